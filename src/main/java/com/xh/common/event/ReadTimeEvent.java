@@ -1,0 +1,7 @@
+package com.xh.common.event;
+
+/**
+ * 阅读时间的事件
+ */
+public class ReadTimeEvent {
+}

@@ -1,0 +1,7 @@
+package com.xh.common.event;
+
+/**
+ * 重新加载全部评论
+ */
+public class ReloadTotalCommentEvent {
+}

@@ -1,0 +1,7 @@
+package com.xh.common.event;
+
+/**
+ * No fields or constructors, so the default no-arg constructor is used.
+ */
+public class SetGradeEvent {
+}

@@ -1,0 +1,7 @@
+package com.xh.common.event;
+
+/**
+ * Holds no state; its type alone is what receivers see.
+ */
+public class UnLockScreenSendMessageEvent {
+}

@@ -1,0 +1,8 @@
+package com.xh.common.http.callback;
+
+public interface DialogCallBack {
+
+    void success();
+
+    void fail();
+}

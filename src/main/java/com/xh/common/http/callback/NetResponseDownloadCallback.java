@@ -1,0 +1,11 @@
+package com.xh.common.http.callback;
+
+/**
+ * 下载资源的回调
+ */
+
+public interface NetResponseDownloadCallback extends NetResponseCallback{
+
+    void onProgress(int progress);
+
+}

@@ -1,0 +1,6 @@
+package com.xh.common.http.callback;
+
+public interface NetUploadResponseCallback {
+
+    void dataProcessor(int statusCode,String msg);
+}

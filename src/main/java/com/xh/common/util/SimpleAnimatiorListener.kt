@@ -1,0 +1,21 @@
+package com.xh.common.util
+
+import android.animation.Animator
+
+/**
+ * Empty callbacks, so subclasses override only the events they need.
+ */
+open class SimpleAnimatiorListener : Animator.AnimatorListener {
+
+    override fun onAnimationRepeat(animation: Animator?) {
+    }
+
+    override fun onAnimationEnd(animation: Animator?) {
+    }
+
+    override fun onAnimationCancel(animation: Animator?) {
+    }
+
+    override fun onAnimationStart(animation: Animator?) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.xh.common.widget
+
+import android.annotation.SuppressLint
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.ViewGroup
+
+import com.xh.reader.R
+
+import kotlinx.android.synthetic.main.dialog_time_tip.view.*
+
+import java.util.Locale
+
+@SuppressLint("ValidFragment")
+class TimeTipDialog(private val time: Int) : BaseDialogFragment() {
+
+    override fun renderContent(mContentView: ViewGroup) {
+        val s = String.format(Locale.getDefault(),
+                "你还有%d分钟的阅读时长，请妥善安排你的学习计划", time)
+
+        val spannableString = SpannableString(s)
+        // The span covers only index 3, the first digit after the three-character prefix. Further
+        // digits of a multi-digit time keep the default color.
+        spannableString.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_3388FF)),
+                3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        mContentView.timeTip.text = spannableString
+    }
+
+    override fun layoutId() = R.layout.dialog_time_tip
+
+    override fun show2Bt() = false
+
+}

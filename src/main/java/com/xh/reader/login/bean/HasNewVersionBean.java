@@ -1,0 +1,6 @@
+package com.xh.reader.login.bean;
+
+import com.xh.common.http.bean.BaseRequestBean;
+
+public class HasNewVersionBean extends BaseRequestBean {
+}

@@ -1,0 +1,8 @@
+package com.xh.reader.my.model;
+
+/**
+ * Declares no methods, so implementers take on no obligations.
+ */
+public interface ICommentStatementModel {
+
+}

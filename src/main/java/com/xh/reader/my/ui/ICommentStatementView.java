@@ -1,0 +1,6 @@
+package com.xh.reader.my.ui;
+
+import com.xh.xhcore.common.base.IBaseView;
+
+public interface ICommentStatementView extends IBaseView {
+}

@@ -1,0 +1,14 @@
+package com.xh.reader.my.ui;
+
+import com.xh.reader.my.bean.MessageNoticeBean;
+import com.xh.xhcore.common.base.IBaseView;
+
+import java.util.List;
+
+public interface IMyGagRemindView extends IBaseView {
+    void setTotalNumber(int totalNum);
+
+    void loadData(List<MessageNoticeBean> listData);
+
+    void loadMoreData(List<MessageNoticeBean> listData);
+}

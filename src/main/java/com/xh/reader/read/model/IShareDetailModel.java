@@ -1,0 +1,9 @@
+package com.xh.reader.read.model;
+
+/**
+ * Declares no methods, so implementers have nothing to provide.
+ */
+public interface IShareDetailModel {
+
+
+}

@@ -1,0 +1,9 @@
+package com.xh.reader.read.presenter;
+
+import com.xh.xhcore.common.base.IBasePresenter;
+
+/**
+ * Adds nothing to IBasePresenter; all presenter members come from there.
+ */
+public interface ICommnetFriendPresenter extends IBasePresenter {
+}

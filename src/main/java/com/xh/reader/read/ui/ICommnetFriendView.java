@@ -1,0 +1,10 @@
+package com.xh.reader.read.ui;
+
+import com.xh.xhcore.common.base.IBaseView;
+
+/**
+ * Empty view contract; everything it needs comes from IBaseView.
+ */
+public interface ICommnetFriendView extends IBaseView {
+
+}
