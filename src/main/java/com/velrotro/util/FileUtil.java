@@ -128,6 +128,11 @@ public class FileUtil {
         return SDCardRoot + path;
     }
 
+    /** 文件大小(字节)，不存在时为0 */
+    public static long getFileSize(File file) {
+        return file != null && file.isFile() ? file.length() : 0;
+    }
+
     /** 获取SD卡上的可用空间  */
     @SuppressWarnings("deprecation")
     public long getSDAvailableSize() {

@@ -24,7 +24,7 @@ import com.xh.common.widget.AppManager;
 import com.xh.logutils.UncaughtExceptionCallback;
 import com.xh.reader.R;
 import com.xh.reader.my.ui.impl.ReadLimitTimeActivity;
-import com.xh.refreshView.CustomRefreshHeader;
+import com.xh.common.widget.CustomRefreshHeader;
 import com.xh.refreshView.XHLoadMoreView;
 import com.xh.xhcore.common.base.XhBaseApplication;
 import com.xh.xhcore.common.config.BaseXHAppConfig;

@@ -51,6 +51,7 @@ import com.zalnerex.provider.core.dto.CPVDUser;
 import com.zalnerex.provider.utils.CPVDAvatar;
 import com.zalnerex.provider.utils.TextAvatarDrawable;
 import com.velrotro.util.ZTYParam;
+import com.velrotro.util.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -321,7 +322,7 @@ public class Utils {
             return "";
         String md5FileName = SessionMD5.getMD5Str(handBook);
         String path = FilePathUtil.getHandWritePath(md5FileName);
-        FileUtil.write2SD(new File(path), handBook.getBytes());
+        FileUtil.getInstance().write2SD(new File(path), handBook.getBytes());
         return path;
     }
 

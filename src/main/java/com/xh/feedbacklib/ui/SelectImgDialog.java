@@ -62,6 +62,7 @@ public class SelectImgDialog extends Dialog {
     public interface OnSelectImgTypeListener {
         void camera();
         void picture();
-        void cancel();
+        default void cancel() {
+        }
     }
 }

@@ -9,7 +9,6 @@ import com.zalnerex.service.ServiceManager;
 import com.zalnerex.service.ServiceRequest;
 import com.zalnerex.service.file.FileService;
 import com.zalnerex.service.file.FileServiceCallback;
-import com.zalnerex.service.file.FileServiceCallback$MultiTransform;
 import com.zalnerex.service.file.FileServiceStatus;
 
 import java.util.List;
@@ -70,7 +69,7 @@ public class BoxServer {
     }
 
     @Deprecated
-    public void requestDownloadUrlList(@NonNull List<FileServiceStatus.TransformRequest> request, @NonNull FileServiceCallback$MultiTransform callback) {
+    public void requestDownloadUrlList(@NonNull List<FileServiceStatus.TransformRequest> request, @NonNull FileServiceCallback.MultiTransform callback) {
         fileService.reqDownloadUrlList(request, 0, callback);
     }
 

@@ -22,7 +22,9 @@ import com.zalnerex.service.utils.ServiceLog;
 import com.zalnerex.service.utils.ServiceUtil;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -182,6 +184,57 @@ public class FileService extends BaseService {
 
                         // The error always reaches the caller, whether or not the box was just
                         // disabled.
+                        callback.onError(errorCode, errorMsg);
+                    }
+                }).request();
+    }
+
+    public void reqDownloadUrlList(@NonNull List<FileServiceStatus.TransformRequest> transformRequests, final int classId, @NonNull final FileServiceCallback.MultiTransform callback) {
+        if (!isServerEnable(classId)) {
+            XHLog.e(TAG, "当前文件盒子不可用 直接返回原始地址");
+            callback.onError(ServiceError.SERVER_DISABLE.getErrorCode(), ServiceError.SERVER_DISABLE.getErrorMsg());
+            return;
+        }
+
+        String url = getMicroUrl(classId, "/api/v2/box/download/list");
+        if (TextUtils.isEmpty(url)) {
+            XHLog.e(TAG, "当前文件盒子地址为空");
+            callback.onError(ServiceError.NO_SERVER_URL.getErrorCode(), ServiceError.NO_SERVER_URL.getErrorMsg());
+            return;
+        }
+
+        post(url)
+                .setRequestBody(XmJsonUtil.objToJson(transformRequests))
+                .setCallback(new XHRequestCallBack.HttpCallBack<String>() {
+                    @Override
+                    public void success(String s) {
+
+                        firstTimeout = 0L;
+
+                        XHLog.i(TAG, "文件盒子返回 ： " + s);
+                        FileServiceStatus.TransformResponse[] responses = XmJsonUtil.parseJson(s, FileServiceStatus.TransformResponse[].class);
+                        if (responses != null) {
+                            callback.onSuccess(Arrays.asList(responses));
+                            return;
+                        }
+
+                        callback.onError(ServiceError.RESPONSE_NULL.getErrorCode(), ServiceError.RESPONSE_NULL.getErrorMsg());
+                    }
+
+                    @Override
+                    public void failed(int errorCode, String errorMsg) {
+                        String msg = String.format("向文件盒子 批量请求下载地址失败(%s)%s\n%s",
+                                errorCode, errorMsg, getBusinessErrorMsg());
+                        XHLog.e(TAG, msg);
+                        // Same rule as in reqDownloadUrl.
+                        if (107004001 == errorCode) {
+                            if (firstTimeout == 0L) {
+                                firstTimeout = SystemClock.elapsedRealtime();
+                            } else if (Math.abs(SystemClock.elapsedRealtime() - firstTimeout) > MAX_ERROR_TIME) {
+                                setServiceStatus(classId, false, msg);
+                            }
+                        }
+
                         callback.onError(errorCode, errorMsg);
                     }
                 }).request();

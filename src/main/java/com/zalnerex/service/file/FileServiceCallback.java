@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import com.xh.xhcore.common.http.XHRequestCallBack;
 import com.xh.xhcore.common.http.strategy.xh.download.XHDownloadOkHttpProxy;
 
+import java.util.List;
+
 public interface FileServiceCallback {
 
     /**
@@ -17,6 +19,16 @@ public interface FileServiceCallback {
         void remoteDownload(@NonNull FileServiceStatus.TransformResponse transformResponse);
 
         void onWaiting(@NonNull FileServiceStatus.TransformResponse info);
+
+        void onError(int errorCode, String errorMsg);
+    }
+
+    /**
+     * reqDownloadUrlList calls exactly one of these per request.
+     */
+    interface MultiTransform {
+
+        void onSuccess(@NonNull List<FileServiceStatus.TransformResponse> responses);
 
         void onError(int errorCode, String errorMsg);
     }

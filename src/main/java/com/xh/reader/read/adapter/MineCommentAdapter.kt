@@ -33,9 +33,9 @@ class MineCommentAdapter(data: List<MyCommentBean>,
             }
             commentContent.text = item?.content
             timeStamp.text = TimeUtil.formaTime("yyyy.MM.dd HH:mm", Date(item?.createTime?: 0L).time)
-            praiseCount.isSelected = item?.isPraise ?: false
+            praiseCount.isSelected = item?.isPraise() ?: false
             praiseCount.setCompoundDrawablesWithIntrinsicBounds(
-                mContext.resources.getDrawable(if (item?.isPraise == true) R.mipmap.ic_like_sel else R.mipmap.ic_like_nor),
+                mContext.resources.getDrawable(if (item?.isPraise() == true) R.mipmap.ic_like_sel else R.mipmap.ic_like_nor),
                 null,
                 null,
                 null

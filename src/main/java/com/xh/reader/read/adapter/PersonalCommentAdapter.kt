@@ -26,9 +26,9 @@ class PersonalCommentAdapter: BaseQuickAdapter<ReadCommentBean.Data, BaseViewHol
             commentContent.text = item?.content
             // A null createTime falls back to 0, the epoch.
             timeStamp.text = TimeUtil.formaTime("yyyy.MM.dd HH:mm", item?.createTime?.toLong() ?: 0L)
-            praiseCount.isSelected = item?.isPraise ?: false
+            praiseCount.isSelected = item?.isPraise() ?: false
             praiseCount.setCompoundDrawablesWithIntrinsicBounds(
-                mContext.resources.getDrawable(if (item?.isPraise == true) R.mipmap.ic_like_sel else R.mipmap.ic_like_nor),
+                mContext.resources.getDrawable(if (item?.isPraise() == true) R.mipmap.ic_like_sel else R.mipmap.ic_like_nor),
                 null,
                 null,
                 null

@@ -15,7 +15,7 @@ class ReadOverViewDetailByStudentAdapter(data: MutableList<ReadOverViewByStuBean
             // student's number.
             num.text = (helper.adapterPosition + 1).toString()
             // A null item passes a null name and a studentId of 0.
-            Utils.judgeUserType(context, "", avatar, item?.studentName, item?.studentId ?: 0L)
+            Utils.judgeUserType(context, "", avatar, item?.studentName, item?.studentId?.toLong() ?: 0L)
 
             name.text = item?.studentName
             // A null item shows the text "null" here rather than a blank.

@@ -102,6 +102,11 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
     }
 
     @Override
+    public StatisticsPresenter initPresenter() {
+        return new StatisticsPresenter(this);
+    }
+
+    @Override
     public void initView() {
         try {
             // The page index is static and outlives this instance. Resetting it here makes the

@@ -80,7 +80,7 @@ class ArticleDetailPresenter(intent: Intent) : BasePresenter<IArticleDetailView>
     fun loadArticleInfo() {
         // Every state-derived getter (collection, label, thank) reads articleInformation, so they
         // all return defaults until this succeeds.
-        model.loadArticleInformationByPad(GetShareDetailReqBean(articleId), object : YDHttpCallBack<ArticleInformation>() {
+        model.loadArticleInformationByPad(GetShareDetailReqBean(articleId), object : YDHttpCallBack<ArticleInformation> {
             override fun netSuccess(information: ArticleInformation?) {
                 this@ArticleDetailPresenter.articleInformation = information
                 mView?.showArticleInfo(this@ArticleDetailPresenter.articleInformation)
@@ -191,7 +191,7 @@ class ArticleDetailPresenter(intent: Intent) : BasePresenter<IArticleDetailView>
      * @param bean    bean
      */
     private fun cancelCollectByPad(context: Context, bean: CancelCollectionBean) {
-        model.cancelCollectionByPad(bean, object : YDHttpCallBack<Any>() {
+        model.cancelCollectionByPad(bean, object : YDHttpCallBack<Any> {
             override fun netSuccess(o: Any) {
                 CustomToastUtil.showSuccessToast(Utils.getString(XHApplication.mContext, R.string.cancel_collect_success))
                 // Local state changes only after the server accepts the cancel, and then the view
@@ -213,7 +213,7 @@ class ArticleDetailPresenter(intent: Intent) : BasePresenter<IArticleDetailView>
      * @param bean    bean
      */
     private fun doCollectionByPad(context: Context, bean: RequestArticleCollectionBean) {
-        model.collectionByPad(bean, object : YDHttpCallBack<Any>() {
+        model.collectionByPad(bean, object : YDHttpCallBack<Any> {
             override fun netSuccess(o: Any) {
                 CustomToastUtil.showSuccessToast(Utils.getString(XHApplication.mContext, R.string.collect_success))
                 // Local state flips only on success, so a failed request leaves the button
@@ -244,7 +244,7 @@ class ArticleDetailPresenter(intent: Intent) : BasePresenter<IArticleDetailView>
      * 请求pad端时长
      */
     private fun loadTimeByPad() {
-        mMyModel.updateTime(object : YDHttpCallBack<Any>() {
+        mMyModel.updateTime(object : YDHttpCallBack<Any> {
             override fun netFailure(code: Long, msg: String?, obj: Any?, updateInfo: String?) {
                 CustomToastUtil.showErrorToast(msg)
             }
@@ -358,7 +358,7 @@ class ArticleDetailPresenter(intent: Intent) : BasePresenter<IArticleDetailView>
      * @param bean    bean
      */
     private fun submitCommentByPad(context: Context, bean: SaveCommentBean) {
-        model.saveCommentByPad(bean, articleId, object : YDHttpCallBack<SubmitCommentResBean?>() {
+        model.saveCommentByPad(bean, articleId, object : YDHttpCallBack<SubmitCommentResBean?> {
             override fun netSuccess(submitCommentRes: SubmitCommentResBean?) {
                 // A null response, or one without errors, counts as success and closes the input
                 // dialog.
@@ -392,7 +392,7 @@ class ArticleDetailPresenter(intent: Intent) : BasePresenter<IArticleDetailView>
     override fun checkCommentAble() {
         // The input dialog opens only when the server reports no errors; otherwise its message is
         // shown as an info toast.
-        model.readCommentStatusByPad(articleId, object : YDHttpCallBack<BaseResponse>() {
+        model.readCommentStatusByPad(articleId, object : YDHttpCallBack<BaseResponse> {
             override fun netSuccess(information: BaseResponse?) {
                 if (information?.errors != null) {
                     CustomToastUtil.showInfoToast(information.errors?.msg)
@@ -437,7 +437,7 @@ class ArticleDetailPresenter(intent: Intent) : BasePresenter<IArticleDetailView>
      * @param bean bean
      */
     private fun toThankByPad(bean: ToThankBean) {
-        model.toThankByPad(bean, object : YDHttpCallBack<Any>() {
+        model.toThankByPad(bean, object : YDHttpCallBack<Any> {
             override fun netSuccess(o: Any) {
                 CustomToastUtil.showSuccessToast(XHApplication.getXHApplication().getString(R.string.to_thank_success))
                 // The local thank status changes only after the server accepts, then the dialog

@@ -89,7 +89,7 @@ class PersonalCommentPresenter(arguments: Bundle?) : XhBasePresenter<IPersonalCo
         bean.userType = BaseUserInfo.getInstances().checkUserType(BaseUserInfo.getInstances().userInfoDTO.roles[0])
 
         praiseModel.fabulousCommentByPad(commentId, 1,
-            bean, object : YDHttpCallBack<String?>() {
+            bean, object : YDHttpCallBack<String?> {
                 override fun netSuccess(t: String?) {
                     // The position is handed back so the view updates only that row.
                     mView?.updatePraise(position)

@@ -82,7 +82,7 @@ class PersonalReadOverViewPresenter(intent: Intent) : XhBasePresenter<IPersonalR
         studentBean.studentName = studentName
         // The request carries a list, but here it only ever holds this one student.
         bean.studentList = arrayListOf(studentBean)
-        myClassModel.manageStudentTimeByPad(bean, object : YDHttpCallBack<Any?>() {
+        myClassModel.manageStudentTimeByPad(bean, object : YDHttpCallBack<Any?> {
             override fun netSuccess(t: Any?) {
                 // Lets class-management screens reload after the change.
                 EventBus.getDefault().post(ClassManagerRefreshEvent())
@@ -97,8 +97,8 @@ class PersonalReadOverViewPresenter(intent: Intent) : XhBasePresenter<IPersonalR
 
     override fun limitStudentCommentAsDay(day: Int) {
         studentInfoModel.limitStudentCommentAsDayByPad(day, studentId?.toLong() ?: 0,
-            object : YDHttpCallBack<Any?>() {
-                override fun netSuccess(o: Any) {
+            object : YDHttpCallBack<Any?> {
+                override fun netSuccess(o: Any?) {
                     EventBus.getDefault().post(ClassManagerRefreshEvent())
                     // A day of 0 gets the lift-restriction message, and any other value gets the
                     // restriction message.
@@ -118,8 +118,8 @@ class PersonalReadOverViewPresenter(intent: Intent) : XhBasePresenter<IPersonalR
     }
 
     override fun cancelLimitComment() {
-        studentInfoModel.cancelLimitCommentByPad(studentId?.toLong() ?: 0, object : YDHttpCallBack<Any?>() {
-            override fun netSuccess(o: Any) {
+        studentInfoModel.cancelLimitCommentByPad(studentId?.toLong() ?: 0, object : YDHttpCallBack<Any?> {
+            override fun netSuccess(o: Any?) {
                 // Unlike limitStudentCommentAsDay, this posts no ClassManagerRefreshEvent.
                 CustomToastUtil.showSuccessToast("解除禁言")
             }

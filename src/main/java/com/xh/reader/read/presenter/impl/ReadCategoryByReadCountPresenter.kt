@@ -34,7 +34,7 @@ class ReadCategoryByReadCountPresenter(arguments: Bundle?) : XhBasePresenter<IRe
         model.run {
             // The query is made as the logged-in user, with the filters read at construction.
             initDataByReadCount(BaseUserInfo.getInstances().userId, clazzId, articleType,
-                dateType, object : RequestCallback<List<ReadOverViewByReadCountBean>?>() {
+                dateType, object : RequestCallback<List<ReadOverViewByReadCountBean>>() {
                     override fun onSuccess(t: List<ReadOverViewByReadCountBean>?) {
                         mView?.showData(t)
                     }

@@ -38,7 +38,7 @@ class ReadCategoryByStudentPresenter(arguments: Bundle?) : XhBasePresenter<IRead
                 BaseUserInfo.getInstances().userId,
                 clazzId,
                 articleType,
-                dateType, object : RequestCallback<List<ReadOverViewByStuBean>?>() {
+                dateType, object : RequestCallback<List<ReadOverViewByStuBean>>() {
                     override fun onSuccess(t: List<ReadOverViewByStuBean>?) {
                         mView?.showData(t)
                     }

@@ -472,7 +472,7 @@ class ArticleDetailAct : BaseActivity<IArticleDetailView, ArticleDetailPresenter
                 .into(headBg)
             clazz.text = articleInformation.labelName ?: ""
             clazz.visibility =
-                    if (TextUtils.isEmpty(articleInformation.labelName) || !presenter.isShowSerialize()) View.GONE else View.VISIBLE
+                    if (TextUtils.isEmpty(articleInformation.labelName) || !presenter.isShowSerialize) View.GONE else View.VISIBLE
             articleTitle.text = articleInformation.title
             time.text = TimeUtil.getMonth2MinuteFromDate(articleInformation.createTime)
             articleInformation.articleUrl?.let { initReadData(it) }

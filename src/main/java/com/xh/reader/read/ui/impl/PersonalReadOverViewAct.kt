@@ -67,8 +67,8 @@ class PersonalReadOverViewAct : BaseActivity<IPersonalReadOverViewlView, Persona
         val fragments = ArrayList<Fragment>()
         val titles = mutableListOf("阅读历史", "评论")
 
-        historyFragment = ReadHistoryFragment.newInstance(presenter.getClassId(), presenter.getStudentId())
-        commentFragment = PersonalCommentFragment.newInstance(presenter.getClassId(), presenter.getStudentId())
+        historyFragment = ReadHistoryFragment.newInstance(presenter.classId, presenter.studentId)
+        commentFragment = PersonalCommentFragment.newInstance(presenter.classId, presenter.studentId)
         // Fragment order must match the titles list. Index 0 is history, which the page listener
         // relies on.
         historyFragment?.let { fragments.add(it) }
@@ -86,11 +86,11 @@ class PersonalReadOverViewAct : BaseActivity<IPersonalReadOverViewlView, Persona
         initListener()
 
 
-        findViewById<FontTextView>(R.id.name).text = presenter.getStudentName()
+        findViewById<FontTextView>(R.id.name).text = presenter.studentName
         // The temp views repeat the text just set on name and clazz, so both headers show the same
         // values.
         findViewById<TextView>(R.id.nameTemp).text = findViewById<FontTextView>(R.id.name).text
-        findViewById<TextView>(R.id.clazz).text = presenter.getClassName()
+        findViewById<TextView>(R.id.clazz).text = presenter.className
         findViewById<TextView>(R.id.clazzTemp).text = findViewById<TextView>(R.id.clazz).text
 
         // 这个放在最后
@@ -296,7 +296,7 @@ class PersonalReadOverViewAct : BaseActivity<IPersonalReadOverViewlView, Persona
     private fun confirmManage(day: Int) {
         // A value of 0 means lifting the comment ban, matching the dialog subtitle. The presenter
         // call runs only after this second confirmation.
-        PromptDialog(this).builder().setMsg(if (day == 0) "是否解除 " + presenter.getStudentName() + " 的禁言状态" else "限制评论后，该学生将在" + day + "天时间内不可发表评论！").setPositiveButton(XHApplication.getXHApplication().getResources().getString(R.string.confirm_muilitselect)) { presenter.limitStudentCommentAsDay(day) }.setNegativeButton(XHApplication.getXHApplication().getResources().getString(R.string.cancel_to_thank)) {
+        PromptDialog(this).builder().setMsg(if (day == 0) "是否解除 " + presenter.studentName + " 的禁言状态" else "限制评论后，该学生将在" + day + "天时间内不可发表评论！").setPositiveButton(XHApplication.getXHApplication().getResources().getString(R.string.confirm_muilitselect)) { presenter.limitStudentCommentAsDay(day) }.setNegativeButton(XHApplication.getXHApplication().getResources().getString(R.string.cancel_to_thank)) {
 
         }.show()
     }

@@ -32,13 +32,13 @@ class ReadOverViewDetailAct : BaseActivity<IReadOverViewDetailView, ReadOverView
     }
 
     override fun initView() {
-        findViewById<TextView>(R.id.category).text = presenter.categoryType
-        findViewById<LinearLayout>(R.id.llCategory).setBackgroundResource(presenter.categoryTypeRes)
-        findViewById<TextView>(R.id.classTime).text = presenter.clazzTime
+        findViewById<TextView>(R.id.category).text = presenter.getCategoryType()
+        findViewById<LinearLayout>(R.id.llCategory).setBackgroundResource(presenter.getCategoryTypeRes())
+        findViewById<TextView>(R.id.classTime).text = presenter.getClazzTime()
         // The Temp views repeat the same text so the collapsed bar shows the same values.
         findViewById<TextView>(R.id.classTimeTemp).text = findViewById<TextView>(R.id.classTime).text
-        findViewById<TextView>(R.id.categories).text = presenter.channelName
-        findViewById<TextView>(R.id.categoriesTemp).text = presenter.channelName
+        findViewById<TextView>(R.id.categories).text = presenter.getChannelName()
+        findViewById<TextView>(R.id.categoriesTemp).text = presenter.getChannelName()
 
         val fragments = ArrayList<Fragment>()
         // Titles must stay in the same order as the fragments added below, since the adapter pairs
@@ -88,7 +88,7 @@ class ReadOverViewDetailAct : BaseActivity<IReadOverViewDetailView, ReadOverView
         presenter.initData()
     }
 
-    override fun showListData(list: MutableList<ReadOverViewBean>?) {
+    override fun showListData(list: List<ReadOverViewBean>?) {
     }
 
     override fun isNeedHeadView(): Boolean {

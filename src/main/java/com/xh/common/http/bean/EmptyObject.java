@@ -1,0 +1,8 @@
+package com.xh.common.http.bean;
+
+/**
+ * A request without parameters.
+ */
+public class EmptyObject {
+
+}

@@ -1,0 +1,34 @@
+package com.xh.common.http.requests;
+
+/**
+ * The user who praises a comment.
+ */
+public class FabulousRequestBean {
+    private String userId;
+    private String userName;
+    private int userType;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.xh.xhcore.common.base;
+
+/**
+ * Presenter 接口的公共父接口
+ */
+public interface IBasePresenter {
+}
