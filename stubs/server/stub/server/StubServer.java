@@ -56,6 +56,8 @@ public final class StubServer {
     private static HttpServer server;
     private static ExecutorService executor;
     private static StubState state;
+    /** Every request asked since the start, as "METHOD http://host/path" (the proxy's access log) */
+    private static final List<String> requested = new ArrayList<>();
 
     private StubServer() {
     }
@@ -72,6 +74,7 @@ public final class StubServer {
             http.setExecutor(executor);
             http.start();
             state = fresh;
+            requested.clear();
             server = http;
         } catch (IOException e) {
             throw new IllegalStateException("stub server cannot listen on " + HOST + ":" + PORT, e);
@@ -91,6 +94,32 @@ public final class StubServer {
     public static synchronized String smsCode(String mobile) {
         StubState.SmsCode code = state == null ? null : state.smsCodes.get(mobile);
         return code == null ? null : code.code;
+    }
+
+    /** The feedback texts the user has sent (the feedback inbox) */
+    public static synchronized List<String> feedback(int userId) {
+        return state == null ? Collections.emptyList() : new ArrayList<>(state.feedback.getOrDefault(userId, Collections.emptyList()));
+    }
+
+    /** The requests asked since the start, oldest first, as "METHOD http://host/path" */
+    public static synchronized List<String> requested() {
+        return new ArrayList<>(requested);
+    }
+
+    /** Gives a service of the micro-service list another address, or takes it off the list (null), as the school would */
+    public static synchronized void setService(String code, String url) {
+        if (url == null) {
+            state.services.remove(code);
+        } else {
+            state.services.put(code, url);
+        }
+    }
+
+    /** Sets the control service's curfew ("HH:mm" in UTC+8), as the school's administrator would */
+    public static synchronized void setCurfew(String begin, String end) {
+        JsonObject curfew = state.control.getAsJsonObject("curfew");
+        curfew.addProperty("begin", begin);
+        curfew.addProperty("end", end);
     }
 
     public static void main(String[] args) {
@@ -196,6 +225,7 @@ public final class StubServer {
         try {
             Req req = parse(exchange);
             synchronized (StubServer.class) {
+                requested.add(req.method + " " + req.url);
                 reply = state == null ? error(503, "stopped") : route(req, state);
             }
         } catch (Exception e) {
@@ -450,6 +480,20 @@ public final class StubServer {
             boolean done = in != null && s.resetPassword(str(in, "mobile"), str(in, "token"), str(in, "newPassword"));
             return done ? ok("密码已重置") : error(400, "验证码错误");
         }
+        if (r.at("GET", "document")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("documentUrl", s.documentUrl);
+            return json(o);
+        }
+        if (r.at("GET", "main/feedback")) {
+            User u = me(r, s);
+            String content = r.str("sContent");
+            if (u == null || content == null || content.trim().isEmpty()) {
+                return error(400, "反馈内容不能为空");
+            }
+            s.feedback.computeIfAbsent(u.id, k -> new ArrayList<>()).add(content.trim());
+            return ok("感谢反馈");
+        }
         if (r.at("POST", "user/whetherlogin")) {
             User u = me(r, s);
             return u == null ? error(404, "用户不存在") : json(s.whetherLogin(u));
@@ -457,6 +501,17 @@ public final class StubServer {
         if (r.at("GET", "users/*")) {
             User u = s.users.get(r.id(0));
             return u == null ? error(404, "用户不存在") : json(s.userInfo(u));
+        }
+        if (r.at("GET", "users/*/userName")) {
+            User u = s.users.get(r.id(0));
+            String name = r.str("userName");
+            // the app sends the name URL-encoded once more
+            name = name == null ? null : decode(name).trim();
+            if (u == null || name == null || name.isEmpty()) {
+                return error(400, "名称不能为空");
+            }
+            u.name = name;
+            return ok("修改成功");
         }
         if (r.at("POST", "users/*/time") || r.at("GET", "users/*/time")) {
             User u = s.users.get(r.id(0));
@@ -633,6 +688,14 @@ public final class StubServer {
     private static Reply comments(Req r, StubState s) {
         User me = me(r, s);
         int meId = me == null ? 0 : me.id;
+        if (r.at("GET", "comments/commentCount")) {
+            int author = r.num("userId", meId);
+            JsonObject o = new JsonObject();
+            o.addProperty("count", StubState.count(s.comments.values(), c -> c.userId == author));
+            o.addProperty("goodCount", StubState.count(s.comments.values(), c -> c.userId == author && c.status == 1));
+            o.addProperty("shieldCount", StubState.count(s.comments.values(), c -> c.userId == author && c.status == 2));
+            return json(o);
+        }
         if (r.at("GET", "articles/*/comments")) {
             Article a = s.articles.get(r.id(0));
             if (a == null) {
@@ -719,7 +782,7 @@ public final class StubServer {
             boolean shield = r.num("actionType", 1) == 1;
             c.status = shield ? 2 : 1;
             Article a = s.articles.get(c.articleId);
-            s.notice(c.userId, 3, actor.name + (shield ? "把你在《" : "恢复了你在《") + (a == null ? "" : a.title)
+            s.notice(c.userId, 1, actor.name + (shield ? "把你在《" : "恢复了你在《") + (a == null ? "" : a.title)
                     + (shield ? "》的评论标为不文明评论" : "》的评论"));
             return ok(shield ? "已标为不文明评论" : "已恢复");
         }
@@ -741,8 +804,13 @@ public final class StubServer {
             int viewer = r.num("currentLoginUserId", meId);
             List<Integer> status = r.list("status");
             List<Comment> all = s.newestComments(c -> c.userId == author && (status.isEmpty() ? c.status != 2 : status.contains(c.status)));
+            JsonArray data = s.comments(StubState.page(all, r.num("page", 0), r.num("size", 10)), viewer);
+            for (JsonElement e : data) {
+                // this list's reader (ReadCommentBean) takes locking as a number
+                e.getAsJsonObject().addProperty("locking", e.getAsJsonObject().get("locking").getAsBoolean() ? 1 : 0);
+            }
             JsonObject o = new JsonObject();
-            o.add("data", s.comments(StubState.page(all, r.num("page", 0), r.num("size", 10)), viewer));
+            o.add("data", data);
             return json(o);
         }
         if (r.at("GET", "*/praised/comment")) {
@@ -781,6 +849,27 @@ public final class StubServer {
     private static Reply social(Req r, StubState s) {
         User me = me(r, s);
         int meId = me == null ? 0 : me.id;
+        if (r.at("GET", "users/search")) {
+            String name = r.str("userName") == null ? "" : r.str("userName").trim();
+            List<User> found = s.users.values().stream().filter(u -> u.id != meId && u.name.contains(name)).collect(Collectors.toList());
+            JsonArray content = new JsonArray();
+            for (User u : StubState.page(found, r.num("page", 0), r.num("size", 20))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", u.id);
+                o.addProperty("name", u.name);
+                o.add("roles", StubState.strings(u.roles));
+                o.addProperty("clazzName", s.className(u.classId));
+                o.addProperty("schoolName", s.schoolName(u.schoolId));
+                content.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("content", content);
+            o.addProperty("totalElements", found.size());
+            return json(o);
+        }
+        if (r.at("GET", "*/readingtime") || r.at("GET", "*/forbidcomment")) {
+            return notices(r, s, r.id(0));
+        }
         if (r.at("GET", "*/whether/shares")) {
             JsonObject o = new JsonObject();
             o.addProperty("whetherShare", sharesToday(s, r.id(0)) < s.shareLimit ? 0 : 1);
@@ -1036,8 +1125,8 @@ public final class StubServer {
             o.addProperty("thanks", thanks);
             o.addProperty("share", shared);
             o.addProperty("messageCount", messages);
-            o.addProperty("readingTime", StubState.count(s.notices, n -> n.userId == u.id && n.time > last && n.msgType == 1));
-            o.addProperty("forbidComment", StubState.count(s.notices, n -> n.userId == u.id && n.time > last && n.msgType == 2));
+            o.addProperty("readingTime", StubState.count(s.notices, n -> n.userId == u.id && n.time > last && n.msgType >= 4));
+            o.addProperty("forbidComment", StubState.count(s.notices, n -> n.userId == u.id && n.time > last && (n.msgType == 2 || n.msgType == 3)));
             o.addProperty("goodCount", StubState.count(s.comments.values(), c -> c.userId == u.id && c.status == 1));
             o.addProperty("shieldCount", StubState.count(s.comments.values(), c -> c.userId == u.id && c.status == 2));
             o.addProperty("count", praise + thanks + shared + messages);
@@ -1055,7 +1144,8 @@ public final class StubServer {
                 o.addProperty("id", n.id);
                 o.addProperty("msgType", n.msgType);
                 o.addProperty("message", n.message);
-                o.addProperty("createTime", day(n.time));
+                // the app reads it as epoch ms (shown as a date, and kept as the last-seen time on "delete")
+                o.addProperty("createTime", String.valueOf(n.time));
                 data.add(o);
             }
             JsonObject o = new JsonObject();
@@ -1064,6 +1154,49 @@ public final class StubServer {
             return json(o);
         }
         return null;
+    }
+
+    /** The reading-time changes (readingtime) or the mutes (forbidcomment) told to the user, newest first */
+    private static Reply notices(Req r, StubState s, int user) {
+        long last = r.lng("lastDate", 0);
+        List<JsonObject> all = new ArrayList<>();
+        if (r.path.endsWith("readingtime")) {
+            for (StubState.TimeAdjust a : s.adjusts) {
+                if (a.studentId == user && a.time > last) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", a.time);
+                    o.addProperty("messageType", 1);
+                    o.addProperty("createtime", a.time);
+                    o.addProperty("teacherName", a.teacherName);
+                    o.addProperty("readingtime", a.minutes);
+                    o.addProperty("starttime", a.from.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    o.addProperty("endtime", a.to.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    o.addProperty("persistday", a.to.toEpochDay() - a.from.toEpochDay() + 1);
+                    o.addProperty("studentid", user);
+                    all.add(0, o);
+                }
+            }
+        } else {
+            for (StubState.Notice n : s.notices) {
+                if (n.userId == user && (n.msgType == 2 || n.msgType == 3) && n.time > last) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", n.id);
+                    o.addProperty("messageType", 2);
+                    o.addProperty("createTime", n.time);
+                    o.addProperty("endTime", n.until);
+                    o.addProperty("status", n.until > n.time ? 1 : 0);
+                    o.addProperty("forbidDay", n.until > n.time ? (n.until - n.time + StubState.DAY - 1) / StubState.DAY : 0);
+                    o.addProperty("studentid", user);
+                    all.add(0, o);
+                }
+            }
+        }
+        JsonArray data = new JsonArray();
+        StubState.page(all, r.num("page", 0), r.num("pageSize", 20)).forEach(data::add);
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("totalNum", all.size());
+        return json(o);
     }
 
     private static int sharesToday(StubState s, int userId) {
@@ -1078,6 +1211,34 @@ public final class StubServer {
         if (r.at("GET", "users/*/clazz/list")) {
             User u = s.users.get(r.id(0));
             return u == null ? error(404, "用户不存在") : json(s.classList(u));
+        }
+        if (r.at("POST", "users/forbidReadingTime")) {
+            List<Integer> classIds = r.list("classIds");
+            JsonArray times = new JsonArray();
+            String operator = null;
+            for (StubState.ForbidPeriod p : s.forbidPeriods) {
+                if (classIds.contains(p.classId)) {
+                    times.add(s.disableTimeDto(p));
+                    operator = p.operator;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("forbidTimes", times);
+            o.addProperty("operator", operator);
+            return json(o);
+        }
+        if (r.at("POST", "users/forbiReadingTimes") || r.at("PUT", "users/forbidReadingTimes") || r.at("POST", "users/forbidTimes")) {
+            return lessonPeriods(r, s);
+        }
+        if (r.at("PUT", "users/openStatus")) {
+            User teacher = s.users.get(meId(r, s));
+            for (StubState.ForbidPeriod p : s.forbidPeriods) {
+                if (p.id == r.num("id", 0) && teacher != null && teacher.classIds.contains(p.classId)) {
+                    p.isOpen = r.num("isOpen", p.isOpen);
+                    return status(2000, "设置成功");
+                }
+            }
+            return status(4000, "没有这个时段");
         }
         if (r.at("POST", "users/control/list")) {
             JsonArray out = new JsonArray();
@@ -1113,8 +1274,9 @@ public final class StubServer {
                 a.from = LocalDate.now();
                 a.to = a.from.plusDays(daysCount - 1);
                 a.teacherName = teacher.name;
+                a.time = System.currentTimeMillis();
                 s.adjusts.add(a);
-                s.notice(pupil.id, 1, teacher.name + (minutes > 0 ? "奖励你每天阅读" : "减少你每天阅读") + Math.abs(minutes)
+                s.notice(pupil.id, minutes > 0 ? 4 : 5, teacher.name + (minutes > 0 ? "奖励你每天阅读" : "减少你每天阅读") + Math.abs(minutes)
                         + "分钟，持续" + daysCount + "天");
             }
             return ok("操作成功");
@@ -1122,14 +1284,15 @@ public final class StubServer {
         if (r.at("PUT", "users/*/limits/*")) {
             User teacher = s.users.get(r.id(0));
             int days = r.num("forbidDay", r.id(1));
-            if (!StubState.isTeacher(teacher) || days <= 0) {
+            if (!StubState.isTeacher(teacher) || days < 0) {
                 return error(400, "操作失败");
             }
             for (int id : r.list("userIdList")) {
                 User pupil = s.users.get(id);
                 if (s.manages(teacher, pupil)) {
-                    pupil.muteUntil = System.currentTimeMillis() + days * StubState.DAY;
-                    s.notice(pupil.id, 2, teacher.name + "对你禁言" + days + "天");
+                    // 0 days lifts the mute (the app's mute dialog: "设置0天即解禁")
+                    pupil.muteUntil = days == 0 ? 0 : System.currentTimeMillis() + days * StubState.DAY;
+                    s.notice(pupil.id, days == 0 ? 3 : 2, days == 0 ? teacher.name + "解除了你的禁言" : teacher.name + "对你禁言" + days + "天").until = pupil.muteUntil;
                 }
             }
             return ok("操作成功");
@@ -1141,13 +1304,69 @@ public final class StubServer {
                 return error(403, "不是你的学生");
             }
             pupil.muteUntil = 0;
-            s.notice(pupil.id, 2, teacher.name + "解除了你的禁言");
+            s.notice(pupil.id, 3, teacher.name + "解除了你的禁言");
             return ok("已解除禁言");
         }
         if (r.path.startsWith("interest/") && r.method.equals("GET")) {
             return interest(r, s);
         }
         return null;
+    }
+
+    /** A ResponseStatus reply: code 2000 = done */
+    private static Reply status(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        if (code != 2000) {
+            JsonObject errors = new JsonObject();
+            errors.addProperty("msg", msg);
+            o.add("errors", errors);
+        }
+        return json(o);
+    }
+
+    /**
+     * The teacher's forbidden lesson periods, by lesson number (classNo, the period's place in its class): add
+     * (forbiReadingTimes) sets the lesson in each of the teacher's classes, edit (PUT forbidReadingTimes) changes
+     * its time, delete (forbidTimes) removes it. fobidTime is "HH:mm-HH:mm".
+     */
+    private static Reply lessonPeriods(Req r, StubState s) {
+        User teacher = s.users.get(r.num("operatorId", meId(r, s)));
+        int lesson = r.num("classNo", 0);
+        String time = r.str("fobidTime");
+        boolean delete = r.path.endsWith("forbidTimes");
+        if (!StubState.isTeacher(teacher) || lesson <= 0) {
+            return status(4003, "没有权限");
+        }
+        if (!delete && (time == null || !time.matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d")
+                || StubState.minuteOfDay(time.substring(0, 5)) >= StubState.minuteOfDay(time.substring(6)))) {
+            return status(4000, "时间格式不对");
+        }
+        boolean add = r.method.equals("POST") && !delete;
+        int done = 0;
+        for (int classId : teacher.classIds) {
+            List<StubState.ForbidPeriod> ofClass = s.forbidPeriods.stream().filter(p -> p.classId == classId).collect(Collectors.toList());
+            StubState.ForbidPeriod p = lesson <= ofClass.size() ? ofClass.get(lesson - 1) : null;
+            if (add && p == null) {
+                p = new StubState.ForbidPeriod();
+                p.id = s.newId();
+                p.classId = classId;
+                p.isOpen = 1;
+                s.forbidPeriods.add(p);
+            } else if (p == null || add) {
+                continue;
+            }
+            if (delete) {
+                s.forbidPeriods.remove(p);
+            } else {
+                p.operator = teacher.name;
+                p.beginMinute = StubState.minuteOfDay(time.substring(0, 5));
+                p.endMinute = StubState.minuteOfDay(time.substring(6));
+            }
+            done++;
+        }
+        return done > 0 ? status(2000, "设置成功") : status(4000, add ? "该节课已设置" : "没有这节课");
     }
 
     private static Reply interest(Req r, StubState s) {

@@ -40,6 +40,7 @@ import java.util.stream.Collectors;
  *   1003 pupil   张伟  zhangwei / pupil1003   class 701 (八年级一班, middle)
  *   1004 pupil   赵雪  zhaoxue  / pupil1004   class 502, whose class has a forbidden period all day long
  *   2001 teacher 陈老师 chenls   / teacher2001 classes 501, 502, 701
+ *   2002 teacher 刘老师 liuls    / teacher2002 no class yet
  *   3001 parent  李爸爸 libaba   / parent3001  child 1001 (follows 1001)
  * </pre>
  * School 100 (阳光实验学校) has a primary (stage 1) and a middle (stage 2) section. Each pupil has 40 minutes a day.
@@ -111,15 +112,19 @@ public class StubState {
 
     static class Notice {
         long id;
+        /** msgType as the app reads it: 1 comment shielded, 2 muted, 3 mute lifted, 4 time reward, 5 time punishment */
         int userId, msgType;
         String message;
         long time;
+        /** a mute notice: the end of the mute (0 when lifted) */
+        long until;
     }
 
     static class TimeAdjust {
         int studentId, minutes;
         LocalDate from, to;
         String teacherName;
+        long time;
     }
 
     static class ForbidPeriod {
@@ -160,10 +165,14 @@ public class StubState {
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, SmsCode> smsCodes = new HashMap<>();
     final List<String> sensitiveWords = new ArrayList<>();
+    /** user -> the feedback texts sent */
+    final Map<Integer, List<String>> feedback = new HashMap<>();
     JsonObject control;
     int shareLimit;
     int dailyMinutes;
     String fileRoot;
+    /** The about/document page */
+    String documentUrl;
     int nextId = 100000;
     final Random random = new Random();
 
@@ -257,6 +266,8 @@ public class StubState {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
             files.put(fileRoot + e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString()));
         }
+        documentUrl = fileRoot + "document.html";
+        files.put(documentUrl, seed.get("document").getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -478,14 +489,16 @@ public class StubState {
     }
 
     /**
-     * The client reports the minutes it has left since the presentTime this server last gave it; the minutes
-     * spent since then count as used. Reports with another presentTime (stale, or none) change nothing.
+     * The client reports the minutes it has left since the presentTime this server last gave it (its presentTime,
+     * or when it sends none, the startTime of its time record, which starts at that presentTime); the minutes
+     * spent since then count as used. Reports naming another presentTime (stale, or none) change nothing.
      */
     synchronized JsonObject readTime(User u, JsonObject report) {
         long[] last = lastTime.get(u.id);
         LocalDate today = LocalDate.now();
-        if (report != null && last != null && report.has("presentTime") && report.has("remainTime")
-                && report.get("presentTime").getAsLong() == last[0]
+        long sync = report == null ? 0 : report.has("presentTime") && report.get("presentTime").getAsLong() != 0
+                ? report.get("presentTime").getAsLong() : report.has("startTime") ? report.get("startTime").getAsLong() : 0;
+        if (report != null && last != null && report.has("remainTime") && sync == last[0]
                 && LocalDate.now().equals(java.time.Instant.ofEpochMilli(last[0]).atZone(ZoneId.systemDefault()).toLocalDate())) {
             long spent = last[1] - report.get("remainTime").getAsLong();
             if (spent > 0) {
@@ -517,7 +530,8 @@ public class StubState {
         JsonObject o = new JsonObject();
         o.addProperty("id", p.id);
         o.addProperty("classId", p.classId);
-        o.addProperty("classNo", p.classId);
+        // the lesson number: the period's place among its class's periods
+        o.addProperty("classNo", forbidPeriods.stream().filter(x -> x.classId == p.classId).collect(Collectors.toList()).indexOf(p) + 1);
         o.addProperty("isOpen", p.isOpen);
         o.addProperty("operator", p.operator);
         o.addProperty("forbidTime", String.format("%02d:%02d-%02d:%02d", p.beginMinute / 60, p.beginMinute % 60, p.endMinute / 60, p.endMinute % 60));
@@ -867,7 +881,7 @@ public class StubState {
 
     // ---------------------------------------------------------------- notices, limits
 
-    void notice(int userId, int msgType, String message) {
+    Notice notice(int userId, int msgType, String message) {
         Notice n = new Notice();
         n.id = newId();
         n.userId = userId;
@@ -875,6 +889,7 @@ public class StubState {
         n.message = message;
         n.time = System.currentTimeMillis();
         notices.add(n);
+        return n;
     }
 
     int forbidDays(User u) {

@@ -11,7 +11,12 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.xh.common.base.BaseUserInfo;
 import com.xh.common.base.XHApplication;
+import com.xh.common.util.CPVDBroadcastWraper;
+import com.xh.common.util.SPUtils;
+import com.xh.common.util.FastClickUtil;
+import com.xh.common.util.Utils;
 import com.xh.common.widget.AppManager;
 import com.xh.xhcore.common.util.XHSPUtil;
 import com.zalnerex.provider.constants.CPVDConstants;
@@ -23,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -38,9 +45,12 @@ import stub.server.StubServer;
  * The host's part for the job tests: the stub server on 127.0.0.1:8888 with fresh seed state, the platform
  * stand-in with a bound seed user (platform path) or none (phone path), the real XHApplication from the manifest
  * created after that (lazily), the app's proxy setting pointing at the stub server, and an activity manager's
- * part: every activity the app starts is created and resumed, as Android would.
+ * part: every activity the app starts is created and resumed, as Android would, and destroyed after the test.
+ * The platform's control service (curfew, class periods) reads Robolectric's clock (1970-01-01 08:00 UTC+8 plus
+ * what a test advances), so a run at any hour sees the same control state.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.zalnerex.service.control", "com.zalnerex.service.date"})
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTestBase {
     /** Seed users of stubs/server/stub/server/seed.json */
@@ -48,6 +58,7 @@ public abstract class AppTestBase {
 
     protected XHApplication app;
     protected final List<Activity> started = new ArrayList<>();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -68,6 +79,14 @@ public abstract class AppTestBase {
             }
             AppManager.getAppManager().finishAllActivity();
             idle();
+            // destroyed, so no screen of this test stays registered on the static EventBus
+            for (int i = controllers.size() - 1; i >= 0; i--) {
+                try {
+                    controllers.get(i).close();
+                } catch (RuntimeException e) {
+                    System.err.println("closing " + controllers.get(i).get() + ": " + e);
+                }
+            }
         }
     }
 
@@ -75,6 +94,14 @@ public abstract class AppTestBase {
     protected XHApplication startApp(Integer platformUserId) {
         PlatformProvider.reset();
         CPVDUserData.clearCache();
+        // statics a fresh process starts without
+        resetStatic(CPVDBroadcastWraper.class, "broadcastCallback");
+        resetStatic(BaseUserInfo.class, "instances");
+        resetStatic(BaseUserInfo.class, "userInfoDTO");
+        // the double-tap guards' last tap times (Robolectric's clock starts anew in each test)
+        resetStatic(Utils.class, "lastClickTime", 0L);
+        resetStatic(Utils.class, "lastclick", 0L);
+        resetStatic(FastClickUtil.class, "lastClickTime", 0L);
         if (platformUserId != null) {
             PlatformProvider.setUser(platformUser(platformUserId));
             ShadowContentResolver.registerProviderInternal(CPVDConstants.AUTHORITY, new PlatformProvider());
@@ -86,6 +113,25 @@ public abstract class AppTestBase {
         shadowOf((Application) app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET);
         return app;
+    }
+
+    /** The user agreed to the reading rules on an earlier start (J5), so the start goes straight to the main screen. */
+    protected void agreedToReadingRules() {
+        SPUtils.putData("IS_AGREE_READER_RULE", "IS_AGREE_READER_RULE", true);
+    }
+
+    static void resetStatic(Class<?> cls, String field) {
+        resetStatic(cls, field, null);
+    }
+
+    static void resetStatic(Class<?> cls, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static ContentValues platformUser(int id) {
@@ -112,7 +158,9 @@ public abstract class AppTestBase {
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            controllers.add(controller);
+            Activity a = controller.setup().get();
             started.add(a);
             return a;
         } catch (ClassNotFoundException e) {
@@ -141,7 +189,7 @@ public abstract class AppTestBase {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what + "; screens: " + started);
+                fail("timed out waiting for " + what + "; screens: " + started + "; dialog: " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
             }
             try {
                 Thread.sleep(20);

@@ -288,7 +288,7 @@ public class NetConst {
         // Setting ROOT_URL here does not update URL_VERSION_V2_TEST. That field was computed
         // during class initialization while ROOT_URL was still null, so it holds the fallback
         // address.
-        ROOT_URL = "http://read.vendor.example";
+        ROOT_URL = "http://read.vendor.example/";
 
     }
 
@@ -300,7 +300,7 @@ public class NetConst {
      */
     public static String getV2Url(String root) {
         if (root == null || !root.contains("v1")) {
-            return "http://read.vendor.example";
+            return "http://read.vendor.example/";
         } else {
             return root.replace("v1", "v2");
         }

@@ -325,7 +325,7 @@ public class ReadTimeLimitSaveLocalDBService extends Service implements ReadTime
             //加密 db 对象
             UserTimeEncryptionDbBean userTimeEncryptionDbBean = new UserTimeEncryptionDbBean();
             userTimeEncryptionDbBean.setUserId(userReadUseTimeBeanNew.getIUserId());
-            userTimeEncryptionDbBean.setUserInfo(XHAESUtil.aesEncryptString(temp, "READSYUNZUOYENET"));
+            userTimeEncryptionDbBean.setUserInfo(XHAESUtil.aesEncryptString(temp, "AES_KEY_16_BYTES"));
             DBFactory.getUserEncryptionDbBeanService().insertOrUpdate(userTimeEncryptionDbBean);
             log("xhyz_time " + userTimeEncryptionDbBean.toString());
             log(" service userReadUseTimeBeanNew 2:" + userReadUseTimeBeanNew.toString());

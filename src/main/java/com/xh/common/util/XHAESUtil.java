@@ -70,7 +70,7 @@ public class XHAESUtil {
     public static String aesDecryptString( String cipherText ) {
         try {
             byte[] decryptFrom = XhBase64.getDecoder().decode(cipherText);
-            byte[] byteKey = AES_KEY.getBytes(CHARSET);
+            byte[] byteKey = "AES_KEY_16_BYTES".getBytes(CHARSET);
             byte[] decryptResult = aesDecryptBytes(decryptFrom, byteKey);
             String plainText = new String(decryptResult, "UTF-8");
             return plainText;

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * 时间工具：服务端管控时间为东八区当天的毫秒数(0 - 86400000)，本地按设备时区换算
+ * 时间工具：服务端管控时间为东八区当天的毫秒数(0 - 86400000)，"今天"和钟点也按东八区算，与设备时区无关
  */
 public class DateUtil {
 
@@ -16,10 +16,10 @@ public class DateUtil {
     private static final TimeZone ZONE_8 = TimeZone.getTimeZone("GMT+08:00");
 
     /**
-     * 本地时区中某一时刻所在日的零点
+     * 东八区中某一时刻所在日的零点
      */
     public static long getDayStart(long millis) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(ZONE_8);
         calendar.setTimeInMillis(millis);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -43,17 +43,18 @@ public class DateUtil {
     }
 
     /**
-     * 取某一时刻在本地时区的钟点，放到今天
+     * 取某一时刻在东八区的钟点，放到今天
      */
     public static long transTodayMillis(long millis) {
-        long offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
-        return getDayStart(System.currentTimeMillis()) + Math.floorMod(millis + offset, DAY);
+        return getDayStart(System.currentTimeMillis()) + Math.floorMod(millis + ZONE_8.getRawOffset(), DAY);
     }
 
     /**
-     * 时刻按格式转为本地时间字符串
+     * 时刻按格式转为东八区时间字符串
      */
     public static String timeMillisToString(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(ZONE_8);
+        return format.format(new Date(millis));
     }
 }

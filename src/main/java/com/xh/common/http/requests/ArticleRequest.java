@@ -711,7 +711,7 @@ public class ArticleRequest {
     /**
      * 点赞
      */
-    public static void fabulousComment(Context context, int praiseType, int commentId, FabulousRequestBean fabulousRequestBean, final NetResponseCallback callback) {
+    public static void fabulousComment(Context context, int commentId, int praiseType, FabulousRequestBean fabulousRequestBean, final NetResponseCallback callback) {
         // The path carries the comment id first, then the praise type.
         String url = String.format(Locale.getDefault(), "%spraise/%s/%s", NetConst.ROOT_URL, commentId, praiseType);
         HttpBaseReq.requestPostWithDialog(context, url, fabulousRequestBean, new NetProcessCallback() {

@@ -172,8 +172,8 @@ public class LoginRequest {
                     @Override
                     public void dataProcessor(Object data) {
                         JsonObject jsonObject = new JsonParser().parse(data.toString()).getAsJsonObject();
-                        String msg = jsonObject.get("msg").toString();
-                        String code = jsonObject.get("code").toString();
+                        String msg = jsonObject.get("msg").getAsString();
+                        String code = jsonObject.get("code").getAsString();
                         AppConfig.put("GET_WHETHERLOGIN_MESSAGE", msg);
                         AppConfig.put("GET_WHETHERLOGIN_CODE", code);
                     }

@@ -668,7 +668,7 @@ public class MineRequest {
     /**
      * 点赞/取消点赞-通用
      */
-    public static void fabulous(int type, int targetId, FabulousRequestBean fabulousRequestBean, final YDHttpCallBack<String> ydHttpCallBack) {
+    public static void fabulous(int targetId, int type, FabulousRequestBean fabulousRequestBean, final YDHttpCallBack<String> ydHttpCallBack) {
         // Path order is target first, then type: targetId 88 with type 1 gives
         // "/api/v1/praise/88/1".
         String url = String.format(Locale.getDefault(), "%spraise/%s/%s", "/api/v1/", targetId, type);
@@ -2801,7 +2801,7 @@ public class MineRequest {
     /**
      * 点赞评论
      */
-    public static void fabulousCommentByPad(int type, int targetId, FabulousRequestBean fabulousRequestBean, final YDHttpCallBack<String> callBack) {
+    public static void fabulousCommentByPad(int targetId, int type, FabulousRequestBean fabulousRequestBean, final YDHttpCallBack<String> callBack) {
 
         String url = String.format(Locale.getDefault(), "%spraise/%s/%s", "/api/v1/", targetId, type);
         HttpEngine.httpReq(url, fabulousRequestBean, HttpModel.POST, new XHRequestCallBack.HttpCallBack() {

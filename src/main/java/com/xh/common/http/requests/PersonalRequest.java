@@ -868,7 +868,7 @@ public class PersonalRequest {
                             XHLog.d("xhyz", "get time from server,remainTimer = " + remainTimer);
                             UserTimeEncryptionDbBean nserTimeEncryptionDbBean = new UserTimeEncryptionDbBean();
                             nserTimeEncryptionDbBean.setUserId(usId);
-                            nserTimeEncryptionDbBean.setUserInfo(GsonUtils.getJsonString(userReadUseTimeBean));
+                            nserTimeEncryptionDbBean.setUserInfo(XHAESUtil.aesEncryptString(GsonUtils.getJsonString(userReadUseTimeBean), "AES_KEY_16_BYTES"));
                             DBFactory.getUserEncryptionDbBeanService().insertOrUpdate(nserTimeEncryptionDbBean);
 
                         }
@@ -1113,7 +1113,7 @@ public class PersonalRequest {
                         UserTimeEncryptionDbBean usertimeEncryptionDbBean = new UserTimeEncryptionDbBean();
                         // The payload is encrypted before storage, and the read path in this class
                         // decrypts it with aesDecryptString before parsing.
-                        String userInfoBean = XHAESUtil.aesEncryptString(GsonUtils.getJsonString(userReadUseTimeBean), "AES_KEY_16_CHARS");
+                        String userInfoBean = XHAESUtil.aesEncryptString(GsonUtils.getJsonString(userReadUseTimeBean), "AES_KEY_16_BYTES");
                         usertimeEncryptionDbBean.setUserInfo(userInfoBean);
                         usertimeEncryptionDbBean.setUserId(usId);
                         DBFactory.getUserEncryptionDbBeanService().insertOrUpdate(usertimeEncryptionDbBean);

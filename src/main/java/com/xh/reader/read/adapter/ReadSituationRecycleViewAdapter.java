@@ -81,7 +81,8 @@ public class ReadSituationRecycleViewAdapter extends RecyclerView.Adapter<Recycl
             if (holder instanceof ReadSituationViewLoadMoreHolder) {
                 ((ReadSituationViewLoadMoreHolder) holder).loadmore(position, response, dataList);
             } else if (holder instanceof ReadSituationViewNormalHolder) {
-                ((ReadSituationViewNormalHolder) holder).update(dataList, position);
+                // the holder counts its rows from 1 (it follows a head row in the newer adapter)
+                ((ReadSituationViewNormalHolder) holder).update(dataList, position + 1);
             }
         } catch (Exception e) {
             e.printStackTrace();

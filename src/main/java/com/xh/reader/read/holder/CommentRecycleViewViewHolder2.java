@@ -95,8 +95,8 @@ public class CommentRecycleViewViewHolder2 extends BaseViewHolder {
         time.setText(TimeUtil.formaTime("yyyy.MM.dd HH:mm",new Date(item.getCommentCreateTime()).getTime()));
         praiseCount.setText(String.valueOf(item.getPraiseCount()));
         // Count of the viewer's own comments. Zero means the list holds only others' comments,
-        // with a single section header at position 0.
-        int userSize = commentResponse.getUserCommentSize();
+        // with a single section header at position 0. The improper list has no response: zero.
+        int userSize = commentResponse == null ? 0 : commentResponse.getUserCommentSize();
         //是否显示精选标签
         fabulousIcon.setVisibility(item.isUnderReview() ? View.VISIBLE : View.GONE);
         //是否显示星级

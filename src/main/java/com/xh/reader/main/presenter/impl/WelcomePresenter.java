@@ -246,7 +246,7 @@ public class WelcomePresenter extends XhBasePresenter<IWelcomeView> implements I
             mList.add("teacher");
         } else {
             //走家长端逻辑
-            mList.add("parent");
+            mList.add("parents");
         }
         mUserInfoDTO.setSchoolName(user.getSchoolName());
         mUserInfoDTO.setRoles(mList);

@@ -76,7 +76,7 @@ public class ReadTimeLimitPresenter implements IReadTimeLimitPresenter{
                 aesBean.setTimeStamp(response.getPresentTime());
                 // The bean is stored as JSON encrypted with AES, so readers must decrypt with the
                 // same key string.
-                aesBean.setUserInfo(XHAESUtil.aesEncryptString(GsonUtils.getJsonString(useTimeBean), "YOUR_AES_KEY_16B"));
+                aesBean.setUserInfo(XHAESUtil.aesEncryptString(GsonUtils.getJsonString(useTimeBean), "AES_KEY_16_BYTES"));
                 DBFactory.getUserEncryptionDbBeanService().insertOrUpdate(aesBean);
 
             }
@@ -113,7 +113,7 @@ public class ReadTimeLimitPresenter implements IReadTimeLimitPresenter{
                 UserTimeEncryptionDbBean aesBean = new UserTimeEncryptionDbBean();
                 // Unlike the pad path, no timestamp is set on this row.
                 aesBean.setUserId(userId);
-                aesBean.setUserInfo(XHAESUtil.aesEncryptString(GsonUtils.getJsonString(useTimeBean), "YOUR_AES_KEY_16B"));
+                aesBean.setUserInfo(XHAESUtil.aesEncryptString(GsonUtils.getJsonString(useTimeBean), "AES_KEY_16_BYTES"));
                 DBFactory.getUserEncryptionDbBeanService().insertOrUpdate(aesBean);
             }
 

@@ -256,6 +256,7 @@ public class FriendInfoActivity extends BaseActivity<IFriendInfoView, FriendInfo
                 mFriendCommentAdapter.setImproperCommentListener(new FriendCommentAdapter.ImproperCommentListener() {
                     @Override
                     public void improper(View view, FriendDetailedInfo friendDetailedInfo) {
+                        showPop(view, friendDetailedInfo);
                     }
                 });
                 mFriendCommentAdapter.setFabulousCommentNotReadFriend(fabulousComment);

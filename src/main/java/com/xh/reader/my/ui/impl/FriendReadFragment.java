@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.xh.common.base.BaseFragment;
+import com.xh.common.base.BaseUserInfo;
 import com.xh.common.event.ImporerCommentEvent;
 import com.xh.common.event.OnClickFriendFabulousEvent;
 import com.xh.common.util.GsonUtils;
@@ -272,7 +273,17 @@ public class FriendReadFragment extends BaseFragment<IFriendReadView, FriendRead
         }
 
         public void deleteComment(FriendDetailedInfo data, View view) {
-
+            // a teacher marks a pupil's comment improper
+            if (!"teacher".equals(BaseUserInfo.getInstances().getUserType()) || !(data.getUserType() == 1 || isStudent(data.getRoles()))) {
+                return;
+            }
+            deleteStudentCommentDialog = new TeacherDeleteStudentCommentDialog(getActivity());
+            deleteStudentCommentDialog.setListener(v -> {
+                deleteStudentCommentDialog.dismiss();
+                presenter.teacherImproperStudentComment(data, page);
+            });
+            deleteStudentCommentDialog.show();
+            deleteStudentCommentDialog.setTips(getString(R.string.improper_comment));
         }
     }
 

@@ -403,8 +403,8 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
                 ReadSituationResponse changdeResponse = adapter.getResponse();
                 // More rows are requested only while the server's total exceeds the rows held.
                 // With 45 articles and 40 held, a page is requested; with 40 of 40, nothing is
-                // requested.
-                if(changdeResponse.getReadArticleCount() > adapterList.size()){
+                // requested. Before the first reply (the first layout scrolls too) there is no total.
+                if(changdeResponse != null && changdeResponse.getReadArticleCount() > adapterList.size()){
                     presenter.loadReadSituation(StatisticsActivity.this,
                             StatisticsActivity.LOAD_READ_SITUATION_START,
                             StatisticsActivity.LOAD_READ_SITUATION_LIST_PAGER_NUMBER);

@@ -1,5 +1,8 @@
 package com.xh.reader.read.model.impl
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.xh.common.http.base.HTTPRequest
 import com.xh.common.http.base.RequestCallback
 import com.xh.reader.read.bean.ReadOverDetailBean
 import com.xh.reader.read.bean.ReadOverViewBean
@@ -13,6 +16,17 @@ class ReadOverViewDetailModel : IReadOverViewDetailModel {
         params: Map<String, Int>,
         callBack: RequestCallback<ReadOverDetailBean>
     ) {
+        HTTPRequest.of("/api/v1/interest/student/detail", HTTPRequest.RequestMethod.GET)
+            .setParams(params)
+            .sendRequest(object : HTTPRequest.ICallback {
+                override fun onSuccess(str: String?) {
+                    callBack.callbackSuccess(Gson().fromJson(str, ReadOverDetailBean::class.java))
+                }
+
+                override fun onFailed(code: Int, msg: String?, httpMsg: String?) {
+                    callBack.callbackFail(code, msg, httpMsg, msg)
+                }
+            })
     }
 
     override fun getListData(
@@ -22,6 +36,22 @@ class ReadOverViewDetailModel : IReadOverViewDetailModel {
         userId: Int,
         requestCallback: RequestCallback<List<ReadOverViewBean>>
     ) {
+        HTTPRequest.of("/api/v1/interest/student/type", HTTPRequest.RequestMethod.GET)
+            .putParams("studentId", userId)
+            .putParams("classId", clazzId)
+            .putParams("articleType", articleType)
+            .putParams("dateType", dateType)
+            .sendRequest(object : HTTPRequest.ICallback {
+                override fun onSuccess(str: String?) {
+                    requestCallback.callbackSuccess(
+                        Gson().fromJson(str, object : TypeToken<List<ReadOverViewBean>>() {}.type)
+                    )
+                }
+
+                override fun onFailed(code: Int, msg: String?, httpMsg: String?) {
+                    requestCallback.callbackFail(code, msg, httpMsg, "获取分类详情失败")
+                }
+            })
     }
 
 }

@@ -681,7 +681,7 @@ public class ReadPictureModelPresenter extends XhBasePresenter<IReadPictureModel
         userReadUseTimeBean.setIUserId(userId + "");
         String timerInfo = GsonUtils.getJsonString(userReadUseTimeBean);
         UserTimeEncryptionDbBean userDbBean = new UserTimeEncryptionDbBean();
-        userDbBean.setUserInfo(XHAESUtil.aesEncryptString(timerInfo, "YOUR_16_BYTE_KEY"));
+        userDbBean.setUserInfo(XHAESUtil.aesEncryptString(timerInfo, "AES_KEY_16_BYTES"));
         userDbBean.setUserId(userId + "");
         userDbBean.setTimeStamp(res.getPresentTime());
         // insertOrUpdate keeps one encrypted timing record per user, replacing the previous one.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.xh.common.base.AppConfig;
 import com.xh.common.base.BaseUserInfo;
 import com.xh.common.db.DBFactory;
 import com.xh.common.http.bean.GetSerialArticleListReqBean;
@@ -197,7 +198,7 @@ public class SerialArticleListPresenter extends XhBasePresenter<ISerialArticleLi
      */
     private void onNetSuccess() {
         //缓存数据
-        List<ArticleInfoDTO> articleInfoDTOs = mModel.getArticleList();
+        List<ArticleInfoDTO> articleInfoDTOs = articleType == 4 ? AppConfig.getList("GET_ARTICLE_LIST_SHARE", ArticleInfoDTO.class) : mModel.getArticleList();
         // A null or empty result becomes an empty list, so the adapter still receives data and an
         // empty refresh clears it.
         if (Utils.isListEmpty(articleInfoDTOs)) {

@@ -168,8 +168,8 @@ public class CommentShowActivity extends BaseActivity<ICommentShowView, CommentS
         setTitleAndarticleTime();
 
         //创建子Fragment
-        legitimateCommentFragment = new LegitimateCommentFragment();
-        improperCommentFragment = new ImproperCommentFragment();
+        legitimateCommentFragment = LegitimateCommentFragment.newInstance(getIntent().getIntExtra("KEY_ARTICLE_ID", 0));
+        improperCommentFragment = ImproperCommentFragment.newInstance(getIntent().getIntExtra("KEY_ARTICLE_ID", 0));
         //将Fragment添加到fragmentList中
         commentShowFragmentList.add(legitimateCommentFragment);
         //判断用户类型

@@ -72,12 +72,9 @@ public class SearchArticleActivity extends BaseActivity<ISearchArticleView, Sear
         return false;
     }
 
-    /**
-     * getCurrentFocus() returns null when no view has focus, and that makes this line throw.
-     */
     private void hideKeyBoard() {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(getCurrentFocus()
+                .hideSoftInputFromWindow(searchContentEt
                         .getWindowToken(), 0);
     }
 

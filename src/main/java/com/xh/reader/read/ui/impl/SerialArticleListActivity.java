@@ -1,6 +1,7 @@
 package com.xh.reader.read.ui.impl;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -65,6 +66,7 @@ public class SerialArticleListActivity extends BaseActivity<ISerialArticleListVi
     @Override
     public void initView() {
         mHeadWidget.setTitleText(presenter.getTitleName());
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
         // true is passed for the first load and for pull-to-refresh, false only for load-more.
         presenter.exeNet(true);
 

@@ -1,0 +1,393 @@
+package com.xh.areadunc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.xh.common.util.DBUtils;
+import com.xh.common.widget.CommentPopDialog;
+import com.xh.common.widget.ConfirmSelectedReaderFriendDialog;
+import com.xh.common.widget.TextDialogFragment;
+import com.xh.reader.main.ui.impl.MainActivity;
+import com.xh.reader.read.ui.impl.ArticleDetailAct;
+import com.xh.reader.read.ui.impl.CommentShowActivity;
+import com.xh.reader.read.ui.impl.ImproperCommentFragment;
+import com.xh.reader.read.ui.impl.LegitimateCommentFragment;
+import com.xh.reader.read.ui.impl.ReadPictureModelActivity;
+import com.xh.reader.read.ui.impl.ReadTextModelActivity;
+import com.xh.reader.read.ui.impl.SearchArticleActivity;
+import com.xh.reader.read.ui.impl.SerialArticleListActivity;
+import com.xh.reader.read.ui.impl.ShareArticleActivity;
+import com.xh.reader.read.ui.impl.ShareDetailActivity;
+import com.xh.reader.read.ui.impl.TagArticleList2Activity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StubServer;
+
+/** J8–J15: the feed, the reader, share, who shared, tag list, album, search and the old reader, against the stub server. */
+public class ReadingJobsTest extends AppTestBase {
+
+    /** J8: the pupil's tabs are "最新" and the stage's channels, the newest pager and a column show the server's articles, an item opens the reader and is kept as read. */
+    @Test
+    public void feedShowsTheServersArticles() {
+        Activity main = openMain(PUPIL);
+        until("the newest articles", () -> texts(main).contains("学校运动会开幕"), main);
+        List<String> shown = texts(main);
+        assertTrue(shown.toString(), shown.containsAll(List.of("最新", "新闻", "美文", "科普", "1/4", "剩余阅读时间：40分钟")));
+        assertFalse(shown.contains("悦情") || shown.contains("成长"));
+        tap(main, "去阅读");
+        ArticleDetailAct reader = waitForScreen(ArticleDetailAct.class);
+        assertEquals(4, reader.getIntent().getIntExtra("article_id", 0));
+        assertTrue(DBUtils.queryUserBeans(4).get(0).getIsReaded());
+        reader.finish();
+        ((ViewPager) main.findViewById(R.id.fragment_pager)).setCurrentItem(1);
+        until("the news column", () -> texts(main).contains("图书馆新书上架"), main);
+    }
+
+    /** J8 for a teacher: the overview tab comes first and no reading-time label shows. */
+    @Test
+    public void teacherFeedStartsWithTheOverviewTab() {
+        Activity main = openMain(TEACHER);
+        until("the tabs", () -> texts(main).contains("最新"), main);
+        List<String> shown = texts(main);
+        assertTrue(shown.toString(), shown.indexOf("悦情") >= 0 && shown.indexOf("悦情") < shown.indexOf("最新"));
+        assertEquals(View.GONE, main.findViewById(R.id.resetTime).getVisibility());
+    }
+
+    /** J9: the reader loads the article's page with the font size, lists its comments, a posted comment appears in the list, collect is kept. */
+    @Test
+    public void readerShowsThePageAndAPostedComment() {
+        ArticleDetailAct reader = openReader(PUPIL, 1);
+        until("the comments", () -> texts(reader).contains("花真好看！"), reader);
+        until("the page", () -> lastUrl(reader).startsWith("http"), reader);
+        assertEquals("http://xuehaifile.example/articles/1.html?size=md&v=v2.0.9.20191030", lastUrl(reader));
+        comment(reader, "春天的校园真美丽，我很喜欢。");
+        until("the posted comment", () -> texts(reader).contains("春天的校园真美丽，我很喜欢。"), reader);
+        pass();
+        reader.findViewById(R.id.collection).performClick();
+        until("the favorite", () -> serve("GET", "/api/v2/users/" + PUPIL + "/favorites", PUPIL, null).contains("春天的校园"), reader);
+    }
+
+    /** J9: one's own comment is deleted through its menu and the confirmation; it leaves the list and the server. */
+    @Test
+    public void ownCommentIsDeleted() {
+        ArticleDetailAct reader = openReader(PUPIL, 2);
+        until("the own comment", () -> texts(reader).contains("我也想看银河。"), reader);
+        tap(reader, "我也想看银河。");
+        PopupWindow menu = shadowOf((Application) app).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.delete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until("the comment gone", () -> !texts(reader).contains("我也想看银河。"), reader);
+        assertFalse(serve("GET", "/api/v2/articles/2/comments?userId=" + PUPIL, PUPIL, null).contains("我也想看银河。"));
+    }
+
+    /** J9 refusals: too short a comment (the dialog), a rude word (the server), an article whose comments are closed. */
+    @Test
+    public void commentsAreRefused() {
+        ArticleDetailAct reader = openReader(PUPIL, 2);
+        comment(reader, "太短了");
+        assertTrue(toasted("字数不能少于10字"));
+        comment(reader, "你是笨蛋，这篇文章一点也不好。");
+        until("the server's refusal", () -> toasted("评论含有不文明用语"), reader);
+        assertFalse(texts(reader).contains("你是笨蛋，这篇文章一点也不好。"));
+        ArticleDetailAct closed = openReader(null, 10);
+        until("the closed label", () -> closed.findViewById(R.id.commentclose).getVisibility() == View.VISIBLE, closed);
+        assertEquals(View.GONE, closed.findViewById(R.id.commentLayout).getVisibility());
+    }
+
+    /** J10: share from the reader to a friend; the friend then finds it in who-shared. */
+    @Test
+    public void sharedArticleReachesTheFriend() {
+        ArticleDetailAct reader = openReader(PUPIL, 1);
+        until("the article", () -> texts(reader).contains("春天的校园"), reader);
+        reader.share();
+        ShareArticleActivity share = waitForScreen(ShareArticleActivity.class);
+        until("the friends", () -> texts(share).contains("王芳"), share);
+        tap(share, "王芳");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof ConfirmSelectedReaderFriendDialog);
+        confirm.findViewById(R.id.confirm).performClick();
+        until("the share", () -> serve("GET", "/api/v1/articles/1/shares?userId=" + PUPIL2, PUPIL2, null).contains("李明"), share);
+    }
+
+    /** J10 refusal: after 3 shares today the reader says the limit is reached and opens no share screen. */
+    @Test
+    public void shareLimitIsRefused() {
+        for (int article = 2; article <= 4; article++) {
+            serve("POST", "/api/v1/articles/" + article + "/shares", PUPIL, "{\"userFriends\":[{\"friendId\":" + PUPIL2 + "}]}");
+        }
+        ArticleDetailAct reader = openReader(PUPIL, 1);
+        until("the article", () -> texts(reader).contains("春天的校园"), reader);
+        reader.share();
+        until("the limit dialog", () -> reader.getSupportFragmentManager().findFragmentByTag(TextDialogFragment.class.getSimpleName()) != null, reader);
+        settle(300);
+        assertNull(current(ShareArticleActivity.class));
+    }
+
+    /** J11, J13, J15: a friend's share shows in who-shared and in the shared-with-me list, whose item opens the old (text) reader. */
+    @Test
+    public void friendsShareShowsInWhoSharedAndSharedWithMe() {
+        openMain(PUPIL);
+        serve("POST", "/api/v1/articles/4/shares", PUPIL2, "{\"userFriends\":[{\"friendId\":" + PUPIL + "}]}");
+        Activity who = start(new Intent(app, ShareDetailActivity.class).putExtra("KEY_ARTICLE_ID", 4));
+        until("who shared", () -> texts(who).contains("王芳"), who);
+        Activity list = start(new Intent(app, SerialArticleListActivity.class).putExtra("KEY_ARTICLE_TYPE", 4));
+        until("the shared-with-me list", () -> texts(list).contains("学校运动会开幕"), list);
+        tap(list, "学校运动会开幕");
+        ReadTextModelActivity old = waitForScreen(ReadTextModelActivity.class);
+        until("the old reader's page", () -> lastUrl(old).startsWith("http"), old);
+        assertEquals("http://xuehaifile.example/articles/4.html?size=md", lastUrl(old));
+    }
+
+    /** J12: the reader's series label opens the tag list with that label's articles. */
+    @Test
+    public void labelOpensTheTagList() {
+        ArticleDetailAct reader = openReader(PUPIL, 1);
+        until("the label", () -> texts(reader).contains("四季"), reader);
+        tap(reader, "四季");
+        TagArticleList2Activity tags = waitForScreen(TagArticleList2Activity.class);
+        until("the tag's articles", () -> texts(tags).containsAll(List.of("春天的校园", "夏夜的星空")), tags);
+        assertFalse(texts(tags).contains("学校运动会开幕"));
+        tap(tags, "夏夜的星空");
+        until("the other article", () -> current(ArticleDetailAct.class).getIntent().getIntExtra("article_id", 0) == 2, tags);
+        assertFalse(current(ArticleDetailAct.class).getIntent().getBooleanExtra("article_show_serialize", true));
+    }
+
+    /** J14: an empty title is refused, a title finds its article. */
+    @Test
+    public void searchFindsByTitle() {
+        openMain(PUPIL);
+        Activity search = start(new Intent(app, SearchArticleActivity.class).putExtra("SEARCH_TYPE", 1));
+        EditText title = search.findViewById(R.id.search_content_et);
+        pass();
+        search.findViewById(R.id.search_btn).performClick();
+        assertTrue(toasted("请输入搜索内容"));
+        title.setText("星空");
+        pass();
+        search.findViewById(R.id.search_btn).performClick();
+        until("the result", () -> texts(search).contains("夏夜的星空"), search);
+        assertFalse(texts(search).contains("春天的校园"));
+    }
+
+    /** J15 for a teacher: the old reader opens the comment screen, which adds the improper tab, which lists the comment marked improper. */
+    @Test
+    public void teacherCommentScreenListsImproperComments() {
+        openMain(TEACHER);
+        serve("GET", "/api/v1/articles/comments/2/shield?actionType=1&userId=" + TEACHER, TEACHER, null);
+        Activity old = start(new Intent(app, ReadPictureModelActivity.class).putExtra("KEY_ARTICLE_ID", 1)
+                .putExtra("KEY_ARTICLE_URL", "http://xuehaifile.example/articles/1.html"));
+        until("the article", () -> texts(old).stream().anyMatch(t -> t.endsWith("24点前可评")), old);
+        pass();
+        old.findViewById(R.id.ll_share).performClick();
+        CommentShowActivity screen = waitForScreen(CommentShowActivity.class);
+        until("both tabs", () -> fragmentTexts(screen, LegitimateCommentFragment.class).contains("花真好看！")
+                && fragmentTexts(screen, ImproperCommentFragment.class).contains("我们学校也开花了。"), screen);
+        assertFalse(fragmentTexts(screen, LegitimateCommentFragment.class).contains("我们学校也开花了。"));
+    }
+
+    private static List<String> fragmentTexts(CommentShowActivity screen, Class<? extends Fragment> cls) {
+        List<String> out = new ArrayList<>();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                collect(f.getView(), out);
+            }
+        }
+        return out;
+    }
+
+    /** The app's start on the platform (launcher, welcome, main screen) for a seed user who agreed to the rules. */
+    private MainActivity openMain(int user) {
+        startApp(user);
+        agreedToReadingRules();
+        launch();
+        return waitForScreen(MainActivity.class);
+    }
+
+    /** The reader of an article, as the feed opens it; a null user reuses the current sign-in. */
+    private ArticleDetailAct openReader(Integer user, int articleId) {
+        if (user != null) {
+            openMain(user);
+        }
+        return (ArticleDetailAct) start(new Intent(app, ArticleDetailAct.class).putExtra("article_id", articleId));
+    }
+
+    /** Writes a comment in the reader's comment dialog (opening it unless it is open) and sends it. */
+    private void comment(ArticleDetailAct reader, String text) {
+        if (dialog(reader) == null) {
+            until("the comment button", () -> reader.findViewById(R.id.comment).getVisibility() == View.VISIBLE, reader);
+            pass();
+            reader.findViewById(R.id.comment).performClick();
+        }
+        until("the comment dialog", () -> dialog(reader) != null && dialog(reader).getView() != null, reader);
+        View v = dialog(reader).getView();
+        ((EditText) v.findViewById(R.id.commentContent)).setText(text);
+        pass();
+        v.findViewById(R.id.submitComment).performClick();
+        idle();
+    }
+
+    private static CommentPopDialog dialog(ArticleDetailAct reader) {
+        for (Fragment f : reader.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommentPopDialog && f.isAdded()) {
+                return (CommentPopDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's double-tap guards pass. */
+    private void pass() {
+        try {
+            Thread.sleep(1050);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        idle();
+    }
+
+    /** Taps the row or button that shows the text. */
+    private void tap(Activity a, String text) {
+        pass();
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String lastUrl(Activity a) {
+        WebView w = webView(a.getWindow().getDecorView());
+        return w == null || shadowOf(w).getLastLoadedUrl() == null ? "" : shadowOf(w).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a toast (plain or with the app's toast view) has shown the text. */
+    private boolean toasted(String text) {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf((Application) app).getShownToasts()) {
+            if (t.getView() != null) {
+                collect(t.getView(), out);
+            }
+        }
+        return out.contains(text) || ShadowToast.showedToast(text);
+    }
+
+    /** A request to the stub server as the given user (what another user's app would send). */
+    private static String serve(String method, String path, int userId, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://books.example" + path)
+                    .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(StubServer.HOST, StubServer.PORT)));
+            c.setRequestMethod(method);
+            c.setRequestProperty("UserId", String.valueOf(userId));
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits as waitUntil does, letting the clock run (layout passes, delayed posts); tells the screen's texts on failure. */
+    private void until(String what, java.util.function.BooleanSupplier condition, Activity screen) {
+        try {
+            waitUntil(what, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return condition.getAsBoolean();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + texts(screen), e);
+        }
+    }
+
+    static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
