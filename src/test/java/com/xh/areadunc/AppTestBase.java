@@ -101,6 +101,7 @@ public abstract class AppTestBase {
         // the double-tap guards' last tap times (Robolectric's clock starts anew in each test)
         resetStatic(Utils.class, "lastClickTime", 0L);
         resetStatic(Utils.class, "lastclick", 0L);
+        resetStatic(Utils.class, "noticeTime", 0L);
         resetStatic(FastClickUtil.class, "lastClickTime", 0L);
         if (platformUserId != null) {
             PlatformProvider.setUser(platformUser(platformUserId));

@@ -96,6 +96,9 @@ public class MinePageTest extends AppTestBase {
         MyFragment mine = openMineTab();
         View row = mine.getView().findViewById(R.id.message_notice);
         waitUntil("the notifications", () -> AppConfig.get("NOTIFY_REMIND_DATA", NotifyRemindBean.class) != null);
+        settle(300);
+        // the new thanks put the red dot on the message row
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.improper_show_iv).getVisibility());
         click(row);
         MessageNoticeActivity center = waitForScreen(MessageNoticeActivity.class);
         ViewPager pager = center.findViewById(R.id.vp);

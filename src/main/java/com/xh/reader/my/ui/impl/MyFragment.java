@@ -124,8 +124,7 @@ public class MyFragment extends BaseFragment<IMyView, MyPresenter> implements IM
             classTimeManager.setVisibility(View.GONE);
         }
         // This is the first load. onResume repeats it through getUserInfo, which is throttled.
-        presenter.getUserInfo();
-        presenter.notifyRemind();
+        getUserInfo();
         // The feedback row stays visible only when isFromeZTY holds, so the H5 branch in onClick
         // is normally unreachable from this screen.
         if (!CommonUtil.isFromeZTY(getActivity())) {
