@@ -183,7 +183,7 @@ public abstract class AppTestBase {
 
     /** Lets the app run (main looper, network replies, started activities) until the condition holds. */
     protected void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000; // a slow machine (CI may have 2 cores) still answers within this
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

@@ -27,7 +27,9 @@ import com.xh.common.util.DBUtils;
 import com.xh.common.widget.CommentPopDialog;
 import com.xh.common.widget.ConfirmSelectedReaderFriendDialog;
 import com.xh.common.widget.TextDialogFragment;
+import com.xh.common.widget.ToThankDialog;
 import com.xh.reader.main.ui.impl.MainActivity;
+import com.xh.reader.my.ui.impl.ShareListActivity;
 import com.xh.reader.read.ui.impl.ArticleDetailAct;
 import com.xh.reader.read.ui.impl.CommentShowActivity;
 import com.xh.reader.read.ui.impl.ImproperCommentFragment;
@@ -85,18 +87,52 @@ public class ReadingJobsTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.resetTime).getVisibility());
     }
 
-    /** J9: the reader loads the article's page with the font size, lists its comments, a posted comment appears in the list, collect is kept. */
+    /** J9: the reader loads the article's page with the font size, the chosen size reaches the page and stays, a comment is liked, a posted comment appears in the list, collect and uncollect are kept. */
     @Test
     public void readerShowsThePageAndAPostedComment() {
         ArticleDetailAct reader = openReader(PUPIL, 1);
         until("the comments", () -> texts(reader).contains("花真好看！"), reader);
         until("the page", () -> lastUrl(reader).startsWith("http"), reader);
         assertEquals("http://xuehaifile.example/articles/1.html?size=md&v=v2.0.9.20191030", lastUrl(reader));
+        reader.findViewById(R.id.txt).performClick();
+        shadowOf((Application) app).getLatestPopupWindow().getContentView().findViewById(R.id.large).performClick();
+        assertEquals("javascript:setFontSizeByType('lg')", lastUrl(reader));
+        WebView page = webView(reader.getWindow().getDecorView());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://xuehaifile.example/articles/1.html");
+        assertEquals("javascript:setFontSizeByType('lg')", lastUrl(reader));
+        pass();
+        ((View) find(reader.getWindow().getDecorView(), "我们学校也开花了。").getParent()).findViewById(R.id.praiseCount).performClick();
+        until("the like", () -> serve("GET", "/api/v1/1003/praised/comment", 1003, null).contains("李明")
+                && ((View) find(reader.getWindow().getDecorView(), "我们学校也开花了。").getParent()).findViewById(R.id.praiseCount).isSelected(), reader);
         comment(reader, "春天的校园真美丽，我很喜欢。");
         until("the posted comment", () -> texts(reader).contains("春天的校园真美丽，我很喜欢。"), reader);
         pass();
         reader.findViewById(R.id.collection).performClick();
         until("the favorite", () -> serve("GET", "/api/v2/users/" + PUPIL + "/favorites", PUPIL, null).contains("春天的校园"), reader);
+        pass();
+        reader.findViewById(R.id.collection).performClick();
+        until("the favorite removed", () -> !serve("GET", "/api/v2/users/" + PUPIL + "/favorites", PUPIL, null).contains("春天的校园"), reader);
+    }
+
+    /** J9 thank: an article a friend shared, opened from the shared-with-me list, is thanked through the more menu; the thanks reach the friend. */
+    @Test
+    public void sharedArticleIsThanked() {
+        openMain(PUPIL);
+        serve("POST", "/api/v1/articles/4/shares", PUPIL2, "{\"userFriends\":[{\"friendId\":" + PUPIL + "}]}");
+        Activity list = start(new Intent(app, ShareListActivity.class));
+        until("the shared article", () -> texts(list).contains("学校运动会开幕"), list);
+        tap(list, "学校运动会开幕");
+        ArticleDetailAct reader = waitForScreen(ArticleDetailAct.class);
+        until("the article", () -> texts(reader).contains("学校运动会开幕"), reader);
+        pass();
+        reader.findViewById(R.id.more).performClick();
+        shadowOf((Application) app).getLatestPopupWindow().getContentView().findViewById(R.id.thank).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertTrue(gifts instanceof ToThankDialog);
+        pass();
+        gifts.findViewById(R.id.to_thank_gift1).performClick();
+        until("the thanks", () -> serve("GET", "/api/v1/users/" + PUPIL2 + "/thanks", PUPIL2, null).contains("学校运动会开幕"), reader);
+        until("the gifts closed", () -> !gifts.isShowing(), reader);
     }
 
     /** J9: one's own comment is deleted through its menu and the confirmation; it leaves the list and the server. */
