@@ -94,7 +94,7 @@ public class MineScreensTest extends AppTestBase {
         assertEquals(10, rowTexts(list, R.id.news_title_tv).size());
     }
 
-    /** J23: approved and pending comments in their tabs; a like counts on the server; the statement page opens. */
+    /** J23: approved and pending comments in their tabs; a like counts on the server; a tapped comment is deleted; the statement page opens. */
     @Test
     public void myCommentsByStatusAndLike() throws Exception {
         Activity screen = openRow(minePage(PUPIL2), R.id.my_comment, MineCommentActivity.class);
@@ -107,6 +107,11 @@ public class MineScreensTest extends AppTestBase {
         click(row(tabs.get(0), 0).findViewById(R.id.praiseCount));
         waitUntil("like counted", () -> "2".equals(((TextView) row(tabs.get(0), 0).findViewById(R.id.praiseCount)).getText().toString()));
         assertTrue(serve("POST", "/api/v3/users/comments", "{\"userId\":1002,\"status\":[1],\"page\":0,\"size\":10}").contains("\"praiseCount\":2"));
+        click(row(tabs.get(0), 0));
+        assertEquals(screen.getString(R.string.whether_to_delete_this_comment), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil("comment deleted", () -> rowTexts(tabs.get(0), R.id.commentContent).isEmpty());
+        assertFalse(serve("POST", "/api/v3/users/comments", "{\"userId\":1002,\"status\":[1],\"page\":0,\"size\":10}").contains("花真好看"));
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         waitUntil("pending comment", () -> tabs.size() > 1
                 && rowTexts(tabs.get(1), R.id.commentContent).equals(Collections.singletonList("这条评论还在审核。")));

@@ -55,8 +55,9 @@ public class TeacherJobsTest extends AppTestBase {
         read(PUPIL, 6); // science
         read(1003, 8); // science, class 八年级一班
         MainActivity main = teacherAtMain();
-        ReadOverViewFragment overview = fragment(main, ReadOverViewFragment.class);
-        View root = overview.requireView();
+        waitUntil("the overview tab", () -> fragment(main, ReadOverViewFragment.class) != null
+                && fragment(main, ReadOverViewFragment.class).getView() != null);
+        View root = fragment(main, ReadOverViewFragment.class).requireView();
         waitUntil("the pie", () -> "50%".equals(text(root, R.id.percent2)));
         assertEquals("四年级一班", text(root, R.id.switchLimitClass));
         assertEquals("25%", text(root, R.id.percent3));

@@ -508,9 +508,7 @@ public class MyPresenter extends XhBasePresenter<IMyView> implements IMyPresente
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Utils.isFastDoubleClickForStartActivity()) {
-                            return;
-                        }
+                        // DeleteCommentDiaLog already drops a double tap on confirm.
                         ((MainActivity) activity).stopTimeLimitService();
                         // As in the pad dialog, the server logout is only for user type 1 and is
                         // not awaited before switching to LoginActivity.

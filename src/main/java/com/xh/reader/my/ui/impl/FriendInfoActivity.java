@@ -451,11 +451,7 @@ public class FriendInfoActivity extends BaseActivity<IFriendInfoView, FriendInfo
                                 .setPositiveButton(getResources().getString(R.string.confirm_muilitselect), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        // A second guard, so a double tap on confirm sends only
-                                        // one delete.
-                                        if (Utils.isFastDoubleClickForStartActivity()) {
-                                            return;
-                                        }
+                                        // PromptDialog already drops a double tap on confirm.
                                         presenter.deleteFriend(mId);
                                     }
                                 }).setNegativeButton(getResources().getString(R.string.cancel_to_thank), new View.OnClickListener() {

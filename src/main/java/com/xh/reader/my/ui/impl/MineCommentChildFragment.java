@@ -75,6 +75,9 @@ public class MineCommentChildFragment extends BaseFragment<IMineCommentChildView
                     return null;
                 }
         );
+        // A tap on a comment asks whether to delete it, as a tap on one's own comment under an article does.
+        DeleteMineCommentListener deleteListener = new DeleteMineCommentListener();
+        mCommentAdapter.setOnItemClickListener((adapter, view, position) -> deleteListener.delete(myCommentBeanList.get(position)));
         // The empty view is registered but turned off, so "no comments" does not show before the
         // first response. initCommentList and loadMoreComment turn it on.
         initEmptyView(presenter.getCommentType());

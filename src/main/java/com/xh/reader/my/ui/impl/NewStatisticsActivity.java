@@ -373,10 +373,7 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
                 ).setPositiveButton(getResources().getString(R.string.confirm_muilitselect), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Debounced so that one confirm cannot send two cancel requests.
-                        if (Utils.isFastDoubleClickForStartActivity()) {
-                            return;
-                        }
+                        // PromptDialog already drops a double tap on confirm.
                         presenter.cancelRelation(NewStatisticsActivity.this);
                     }
                 }).setNegativeButton(getResources().getString(R.string.cancel_to_thank), new View.OnClickListener() {

@@ -135,11 +135,7 @@ public class ReadRelatedInfoActivity extends BaseActivity<IReadRelatedInfoView, 
             mHeadWidget.setRightAfterIcon(R.mipmap.ic_more_gn).setRightAfterImgOnClickListener(v ->
                     new PromptDialog(this).builder()
                             .setMsg(getString(R.string.cancel_the_associated))
-                            .setPositiveButton(getString(R.string.confirm_muilitselect), view -> {
-                                if (!Utils.isFastDoubleClickForStartActivity()) {
-                                    presenter.cancelAssociated(mId);
-                                }
-                            })
+                            .setPositiveButton(getString(R.string.confirm_muilitselect), view -> presenter.cancelAssociated(mId))
                             .setNegativeButton(getString(R.string.cancel_to_thank), view -> {
                             }).show());
         }

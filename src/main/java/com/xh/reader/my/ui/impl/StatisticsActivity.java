@@ -260,13 +260,8 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        // A second tap within the debounce window does not send
-                                        // the cancel request again.
-                                        if (Utils.isFastDoubleClickForStartActivity()) {
-                                            return;
-                                        }else {
-                                            presenter.cancelRelation(StatisticsActivity.this);
-                                        }
+                                        // PromptDialog already drops a double tap on confirm.
+                                        presenter.cancelRelation(StatisticsActivity.this);
                                     }
                                 })
                         .setNegativeButton(getResources().getString(R.string.cancel_to_thank), //取消
