@@ -1,5 +1,7 @@
 package com.xh.areadunc;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.xh.common.base.BaseUserInfo;
 import com.xh.common.base.XHApplication;
@@ -18,6 +22,7 @@ import com.xh.common.util.SPUtils;
 import com.xh.common.util.FastClickUtil;
 import com.xh.common.util.Utils;
 import com.xh.common.widget.AppManager;
+import com.xh.common.widget.BlockIndicatorTabLayout;
 import com.xh.xhcore.common.util.XHSPUtil;
 import com.zalnerex.provider.constants.CPVDConstants;
 import com.zalnerex.provider.core.db.CPVDUserData;
@@ -230,5 +235,16 @@ public abstract class AppTestBase {
             }
         }
         idle();
+    }
+
+    /** A tap on a pager's tab as a user makes it. Robolectric draws nothing, so the pager's smooth scroll is run to its end here. */
+    protected void tapTab(BlockIndicatorTabLayout tabs, ViewPager pager, int index) {
+        assertTrue(((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick());
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            pager.computeScroll();
+        }
+        idle();
+        assertEquals(index, pager.getCurrentItem());
     }
 }

@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -149,7 +150,7 @@ public class BackgroundJobsTest extends AppTestBase {
     @Test
     public void curfewShowsTheControlDialogAndExitStopsTheApp() {
         pupil(PUPIL);
-        long now = System.currentTimeMillis();
+        long now = ShadowSystem.currentTimeMillis(); // the control service's clock: Robolectric's, not the machine's
         StubServer.setCurfew(clock8(now - HOUR), clock8(now + HOUR));
         try {
             loadControl();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.xh.common.base.AppConfig;
 import com.xh.common.http.bean.NotifyRemindBean;
+import com.xh.common.widget.BlockIndicatorTabLayout;
 import com.xh.common.widget.TeacherDeleteStudentCommentDialog;
 import com.xh.reader.R;
 import com.xh.reader.main.ui.impl.MainActivity;
@@ -106,17 +107,19 @@ public class MinePageTest extends AppTestBase {
         RecyclerView likes = page(center, FabulousCommentActivity.class);
         waitUntil("王芳's like", () -> rowTexts(likes, R.id.name).contains("王芳赞了您的评论"));
 
-        pager.setCurrentItem(1);
-        idle();
+        BlockIndicatorTabLayout tabs = center.findViewById(R.id.tabLayout);
+        tapTab(tabs, pager, 1);
         RecyclerView thanks = page(center, MessageActivity.class);
         waitUntil("王芳's thanks", () -> rowTexts(thanks, R.id.tv_name_portrait).contains("王芳给您发来了致谢"));
         click(center.findViewById(R.id.delete));
         DialogFragment confirm = (DialogFragment) center.getSupportFragmentManager().findFragmentByTag("TextDialogFragment");
         click(confirm.getDialog().findViewById(R.id.ok));
         assertTrue(rowTexts(thanks, R.id.tv_name_portrait).isEmpty());
-        pager.setCurrentItem(2);
-        idle();
+        tapTab(tabs, pager, 2);
         waitUntil("the teacher's notice", () -> rowTexts(page(center, NewMessageNoticeActivity.class), R.id.message_content).contains("陈老师对你禁言1天"));
+        // the pager dropped the likes page's view on the way; back there, the page still lists the likes
+        tapTab(tabs, pager, 0);
+        assertTrue(rowTexts(page(center, FabulousCommentActivity.class), R.id.name).contains("王芳赞了您的评论"));
 
         center.finish();
         click(row);

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.xh.common.util.DBUtils;
+import com.xh.common.widget.BlockIndicatorTabLayout;
 import com.xh.common.widget.CommentPopDialog;
 import com.xh.common.widget.ConfirmSelectedReaderFriendDialog;
 import com.xh.common.widget.TextDialogFragment;
@@ -75,6 +77,33 @@ public class ReadingJobsTest extends AppTestBase {
         reader.finish();
         ((ViewPager) main.findViewById(R.id.fragment_pager)).setCurrentItem(1);
         until("the news column", () -> texts(main).contains("图书馆新书上架"), main);
+    }
+
+    /** J8 for a stage-2 pupil, J12 from the feed: back from the far 成长 tab, 最新 still lists its articles; a column row's label opens its tag list. */
+    @Test
+    public void feedPageKeptAcrossTabsAndItsLabelOpensTheTagList() {
+        MainActivity main = openMain(1003);
+        until("the newest articles", () -> texts(main).contains("学校运动会开幕"), main);
+        ViewPager pager = main.findViewById(R.id.fragment_pager);
+        BlockIndicatorTabLayout tabs = main.findViewById(R.id.fragment_smart_tab_layout);
+        tapTab(tabs, pager, 4);
+        until("the growth column", () -> texts(main).contains("写给十四岁的自己"), main);
+        tapTab(tabs, pager, 0);
+        View newest = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        List<String> shown = new ArrayList<>();
+        until("the newest articles again", () -> {
+            shown.clear();
+            collect(newest, shown);
+            return shown.contains("学校运动会开幕");
+        }, main);
+        tapTab(tabs, pager, 1);
+        View news = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        until("the news column's label", () -> find(news, "校园新闻") != null, main);
+        pass();
+        assertTrue(find(news, "校园新闻").performClick());
+        TagArticleList2Activity tags = waitForScreen(TagArticleList2Activity.class);
+        assertEquals(12, tags.getIntent().getIntExtra("KEY_LABEL_ID", 0));
+        until("the label's articles", () -> texts(tags).contains("学校运动会开幕"), tags);
     }
 
     /** J8 for a teacher: the overview tab comes first and no reading-time label shows. */
@@ -235,6 +264,10 @@ public class ReadingJobsTest extends AppTestBase {
         search.findViewById(R.id.search_btn).performClick();
         until("the result", () -> texts(search).contains("夏夜的星空"), search);
         assertFalse(texts(search).contains("春天的校园"));
+        title.setText("没有这样的文章");
+        pass();
+        search.findViewById(R.id.search_btn).performClick();
+        until("the no-result prompt", () -> toasted("没有您想找的内容"), search);
     }
 
     /** J15 for a teacher: the old reader opens the comment screen, which adds the improper tab, which lists the comment marked improper. */

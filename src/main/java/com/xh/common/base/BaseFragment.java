@@ -37,6 +37,7 @@ public abstract class BaseFragment<V, P extends XhBasePresenter<V>> extends Frag
 
     private CompositeDisposable mDisposables;
     private boolean isPrepared;
+    private boolean isViewInitiated;
     private boolean isUserVisible;
     private boolean isFirstVisible = true;
     private boolean isFirstInvisible = true;
@@ -94,18 +95,27 @@ public abstract class BaseFragment<V, P extends XhBasePresenter<V>> extends Frag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(layoutId(), container, false);
+        // A pager re-creates a far page's view: hand back the one built first, with its adapter and data.
+        if (mRootView == null) {
+            mRootView = inflater.inflate(layoutId(), container, false);
+        } else if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
         ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 
     /**
      * Runs after onCreateView has returned, so subclasses that bind views there have them bound.
+     * initView() runs once per page, on the view built first.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
+        if (!isViewInitiated) {
+            isViewInitiated = true;
+            initView();
+        }
         isPrepared = true;
         changeUserVisible(isShownToUser());
     }

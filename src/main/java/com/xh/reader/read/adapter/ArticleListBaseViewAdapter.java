@@ -62,6 +62,9 @@ public class ArticleListBaseViewAdapter extends BaseQuickAdapter<ArticleInfoDTO,
         if (!TextUtils.isEmpty(suggest.getLabelName())) {
             holder.getView(R.id.serial_article_tag).setVisibility(View.VISIBLE);
             holder.setText(R.id.serial_article_tag, suggest.getLabelName());
+            holder.setTag(R.id.serial_article_tag, R.id.tag_first, suggest.getLabelId())
+                    .setTag(R.id.serial_article_tag, R.id.tag_second, suggest.getLabelName())
+                    .setOnClickListener(R.id.serial_article_tag, onJumpLabelClickListener);
         } else {
             holder.getView(R.id.serial_article_tag).setVisibility(View.GONE);
         }

@@ -235,7 +235,7 @@ public class SearchArticleActivity extends BaseActivity<ISearchArticleView, Sear
         searchArticleResultAdapter.setFooterView(loadingMoreView);
         refreshLayout.setEnableLoadMore(true);
         searchArticleResultAdapter.setNewData(hDomainDTOList);
-        if (searchArticleResultAdapter.getItemCount() == 0) {
+        if (searchArticleResultAdapter.getData().isEmpty()) {
             MessageHelper.showToast("没有您想找的内容");
         } else if (hDomainDTOList.size() < 10) {
             refreshLayout.setEnableLoadMore(false);
