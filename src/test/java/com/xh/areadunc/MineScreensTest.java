@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,6 +71,7 @@ public class MineScreensTest extends AppTestBase {
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         waitUntil("two favorites", () -> rowTexts(list, R.id.news_title_tv).size() == 2);
         assertEquals("夏夜的星空", rowTexts(list, R.id.news_title_tv).get(0));
+        assertEquals(0, ((ViewGroup) row(list, 1)).getChildAt(0).getTop()); // the second row's content shows in its own row
         click(row(list, 0).findViewById(R.id.tv_delete));
         waitUntil("one favorite", () -> rowTexts(list, R.id.news_title_tv).equals(Collections.singletonList("春天的校园")));
         assertFalse(serve("GET", "/api/v2/users/1001/favorites?page=0&size=10", null).contains("夏夜的星空"));

@@ -123,13 +123,13 @@ public class SwipLayout extends FrameLayout {
         }
 
         View child0 = getChildAt(0);
-        child0.layout(left, top, right, bottom);
+        child0.layout(0, 0, right - left, bottom - top);
 
         View child1 = getChildAt(1);
         // The menu sits just past the right edge, and a scrollX equal to its measured width shows
         // all of it.
         mMaxScrollWidth = child1.getMeasuredWidth();
-        child1.layout(right, top, right + mMaxScrollWidth, bottom);
+        child1.layout(right - left, 0, right - left + mMaxScrollWidth, bottom - top);
 
     }
 
