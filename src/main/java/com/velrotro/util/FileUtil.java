@@ -92,8 +92,10 @@ public class FileUtil {
         // entries.
         if (dirFile.isDirectory()) {
             File[] files = dirFile.listFiles();
-            for (File subFile : files) {
-                deleteFile(subFile);
+            if (files != null) {
+                for (File subFile : files) {
+                    deleteFile(subFile);
+                }
             }
         }
         dirFile.delete();
@@ -166,6 +168,7 @@ public class FileUtil {
             file = createFileInSDCard(dirPath, fileName);
         } catch (IOException e) {
             Log.e(this.getClass().getName(), e.getLocalizedMessage());
+            return false;
         }
         return write2SD(file, input);
     }
@@ -388,12 +391,13 @@ public class FileUtil {
         // The chunk is counted in chars decoded with the platform default charset, not in bytes.
         char cbuf[] = new char[100 * 1024];
         FileReader fr = null;
+        int len = 0;
         try {
             fr = new FileReader(f);
             // The skip count is computed in int, so index 2 skips 204,800 chars, and any index
             // above 20971 overflows.
             fr.skip(index * 100 * 1024);
-            fr.read(cbuf);
+            len = Math.max(fr.read(cbuf), 0);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -405,7 +409,7 @@ public class FileUtil {
                 }
             }
         }
-        return new String(cbuf);
+        return new String(cbuf, 0, len);
     }
     /***********************日志读写************************/
 
