@@ -100,8 +100,8 @@ public abstract class BaseActivity<V, T extends XhBasePresenter<V>> extends XhBa
         super.onResume();
         XHApplication.getXHApplication().changeToForeGround();
 
-        // The welcome screen skips the class-time control check. Other screens check only while
-        // the platform is not alive.
+        // The welcome screen skips the class-time control check. Other screens check only when a
+        // platform user is found, as isPatformAlive() returns false then.
         if(this instanceof WelcomeActivity){
             XHLog.d("BaseActivity", "onResume--启动页跳过-checkControlNow");
         }else if(!ClassTimeControlUtils.getInstance().isPatformAlive()){
@@ -145,7 +145,7 @@ public abstract class BaseActivity<V, T extends XhBasePresenter<V>> extends XhBa
 
     public int getColorPrimary() {
         TypedValue typedValue = new TypedValue();
-        getTheme().resolveAttribute(R.color.colorPrimary, typedValue, true);
+        getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         return typedValue.data;
     }
 
@@ -197,6 +197,9 @@ public abstract class BaseActivity<V, T extends XhBasePresenter<V>> extends XhBa
 
         //关闭对话框
         DialogUtil.dismissNetDialog();
+        if (mNetLoadingProgressDialog != null && mNetLoadingProgressDialog.isShowing()) {
+            mNetLoadingProgressDialog.dismiss();
+        }
 
 
         super.onDestroy();
