@@ -92,7 +92,7 @@ public class DBPathUtil {
         return null;
     }
     public static String getUnZipDbPath() {
-        String path = getBaseDatabasePath()+"db"+File.separator ;
+        String path = getBaseDatabasePath()+File.separator+"db"+File.separator ;
         File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
