@@ -81,10 +81,10 @@ public class MyDaoMaster extends DaoMaster{
             public File getDatabasePath(String name) {
                 //判断是否存在sd卡
                 boolean sdExist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-                // Returns null when external storage is not mounted.
+                // Falls back to the wrapped context's default location when external storage is not mounted.
                 if (!sdExist) {//如果不存在,
                     Log.e("SD卡管理：", "SD卡不存在，请加载SD卡");
-                    return null;
+                    return super.getDatabasePath(name);
                 } else {//如果存在
                     // The directories are made first because createNewFile does not create missing
                     // parents.
