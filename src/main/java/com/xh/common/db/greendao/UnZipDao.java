@@ -32,11 +32,13 @@ public class UnZipDao extends BaseDao{
         try {
             synchronized(mObject){
                 Cursor cr = sqLiteDatabase.query(TABLE_DESC, null,  "key = ?", new String[] {"sQBVersion"}, null, null,null,null);
-                while (cr.moveToNext()) {
-                    return cr.getString(cr.getColumnIndex("val"));
+                try {
+                    while (cr.moveToNext()) {
+                        return cr.getString(cr.getColumnIndex("val"));
+                    }
+                } finally {
+                    cr.close();
                 }
-                cr.close();
-                sqLiteDatabase.close();
                 return "";
             }
         }catch (Exception e){
@@ -58,11 +60,13 @@ public class UnZipDao extends BaseDao{
         try {
             synchronized(mObject){
                 Cursor cr = sqLiteDatabase.query(TABLE_DESC, null,  "key = ?", new String[] {"outline"}, null, null,null,null);
-                while (cr.moveToNext()) {
-                    return cr.getString(cr.getColumnIndex("val"));
+                try {
+                    while (cr.moveToNext()) {
+                        return cr.getString(cr.getColumnIndex("val"));
+                    }
+                } finally {
+                    cr.close();
                 }
-                cr.close();
-                sqLiteDatabase.close();
                 return mStr;
             }
         }catch (Exception e){
@@ -83,11 +87,13 @@ public class UnZipDao extends BaseDao{
         try {
             synchronized(mObject){
                 Cursor cr = sqLiteDatabase.query(TABLE_DESC, null,  "key = ?", new String[] {"sQBUpdateVersion"}, null, null,null,null);
-                while (cr.moveToNext()) {
-                    return cr.getString(cr.getColumnIndex("val"));
+                try {
+                    while (cr.moveToNext()) {
+                        return cr.getString(cr.getColumnIndex("val"));
+                    }
+                } finally {
+                    cr.close();
                 }
-                cr.close();
-                sqLiteDatabase.close();
                 return mStr;
             }
         }catch (Exception e){
