@@ -387,6 +387,7 @@ public class HttpBaseReq {
          * onPostExecute on the UI thread.
          */
         private BaseResponseBean bean;
+        private boolean processFailed;
 
         public ResponseTask(BaseResponseBean bean) {
             this.bean = bean;
@@ -395,7 +396,7 @@ public class HttpBaseReq {
         @Override
         protected Void doInBackground(Void... params) {
             // dataProcessor runs only when a process callback exists and the transport code equals
-            // CommonUtils.baseCode. Its exceptions are only printed and do not stop onPostExecute.
+            // CommonUtils.baseCode. Its exceptions are printed and make onPostExecute report failure.
             if (bean.getProcessCallback() == null) {
                 return null;
             }
@@ -410,6 +411,7 @@ public class HttpBaseReq {
                 bean.getProcessCallback().dataProcessor(content);
             } catch (Exception e) {
                 e.printStackTrace();
+                processFailed = true;
             }
             return null;
         }
@@ -448,6 +450,10 @@ public class HttpBaseReq {
             // even when no callback is set.
             dismissDialog(bean.getId());
             if (bean == null || bean.getCallback() == null) {
+                return;
+            }
+            if (processFailed) {
+                bean.getCallback().netFailure("数据解析异常");
                 return;
             }
             // No "R" means the reply was neither marked for read nor carried one. It is reported
@@ -546,7 +552,7 @@ public class HttpBaseReq {
 
     /**
      * Kept apart from requestDialog and its id tracking, so showNetDialog and dismissNetDialog
-     * must be paired by callers. The dialog keeps the context it was first created with.
+     * must be paired by callers. The dialog is made again with the given context if showing fails.
      */
     static Dialog netDialog;
 
@@ -559,6 +565,12 @@ public class HttpBaseReq {
                 netDialog.show();
             } catch (Exception e) {
                 e.fillInStackTrace();
+                try {
+                    netDialog = new NetLoadingProgressDialog(context);
+                    netDialog.show();
+                } catch (Exception e2) {
+                    e2.fillInStackTrace();
+                }
             }
         }
     }
