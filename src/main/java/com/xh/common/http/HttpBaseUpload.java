@@ -57,7 +57,7 @@ public class HttpBaseUpload {
                                     String response = jsonObject.get("httpResponse").getAsString();
                                     UploadResBean uploadResBean = new Gson().fromJson(response, UploadResBean.class);
                                     int status = uploadResBean.status;
-                                    String fileId = uploadResBean.uploadFileDTO.fileId;
+                                    String fileId = status == FILE_UPLOAD_SUCCESS ? uploadResBean.uploadFileDTO.fileId : null;
                                     if (status == FILE_UPLOAD_SUCCESS) {
                                         if (back != null) {
                                             back.success(id, fileId);
