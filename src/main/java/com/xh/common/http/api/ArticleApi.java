@@ -13,7 +13,7 @@ public class ArticleApi {
     public static Single<ArticleInformation> getArticleInfo(int articleId) {
         // articleId goes into both the path and the params. userId is read from the current user
         // each time this is called.
-        return HTTPRequest.Companion.of(String.format(Locale.getDefault(), "/api/v2/articles/%d", articleId), HTTPRequest.RequestMethod.GET)
+        return HTTPRequest.Companion.of(String.format(Locale.US, "/api/v2/articles/%d", articleId), HTTPRequest.RequestMethod.GET)
                 .putParams("articleId", articleId)
                 .putParams("userId", BaseUserInfo.getInstances().getUserId())
 
