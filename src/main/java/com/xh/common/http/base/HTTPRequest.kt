@@ -137,31 +137,31 @@ class HTTPRequest private constructor(private val mRequestUrl: String, private v
                 override fun success(t: String?) {
                     if (callback == null)
                         return
-                    try {
-                        val json = JSONObject(t)
-                        // All three keys must be present to treat the response as an envelope. Any
-                        // other JSON is passed whole to onSuccess.
-                        if (json.has("success") && json.has("data")
-                            && json.has("code")
-                        ) {
-                            val isSuccess = json.optBoolean("success")
-                            val code = json.optInt("code")
-                            // Both conditions must hold. For example, success=true with code=0
-                            // goes to failed.
-                            if (isSuccess && code == 200) {
-                                callback.onSuccess(json.optString("data"))
-                            } else {
-                                // This routes through failed so any business error message still
-                                // applies.
-                                this.failed(code, json.optString("message"))
-                            }
-                        } else {
-                            callback.onSuccess(t)
-                        }
+                    val json = try {
+                        JSONObject(t)
                     } catch (e: Exception) {
                         // not a JSON envelope: hand the raw body to the caller
                         callback.onSuccess(t)
                         return
+                    }
+                    // All three keys must be present to treat the response as an envelope. Any
+                    // other JSON is passed whole to onSuccess.
+                    if (json.has("success") && json.has("data")
+                        && json.has("code")
+                    ) {
+                        val isSuccess = json.optBoolean("success")
+                        val code = json.optInt("code")
+                        // Both conditions must hold. For example, success=true with code=0
+                        // goes to failed.
+                        if (isSuccess && code == 200) {
+                            callback.onSuccess(json.optString("data"))
+                        } else {
+                            // This routes through failed so any business error message still
+                            // applies.
+                            this.failed(code, json.optString("message"))
+                        }
+                    } else {
+                        callback.onSuccess(t)
                     }
 
                 }
