@@ -174,7 +174,7 @@ public class ArticleRequest {
         // match.
         int intUserId = NumberUtil.toInt(userId);
         reqBean.setUserId(intUserId);
-        String urlRoot = String.format(Locale.getDefault(), "%susers/%d/shares/received", NetConst.ROOT_URL, intUserId);
+        String urlRoot = String.format(Locale.ROOT, "%susers/%d/shares/received", NetConst.ROOT_URL, intUserId);
         HttpBaseReq.requestGetWithDialog(urlRoot, reqBean, new NetProcessCallback() {
             @Override
             public void dataProcessor(Object data) {
@@ -439,14 +439,16 @@ public class ArticleRequest {
             String encryptionResult = XHAESUtil.aesDecryptString(entity.getUserInfo());
             Gson gson = new Gson();
             UserReadUseTimeBean readUseTimeBean = gson.fromJson(encryptionResult, UserReadUseTimeBean.class);
-            long timeStart = readUseTimeBean.getStartTime();
-            long timeEnd = readUseTimeBean.getEndTime();
-            long remainTime = readUseTimeBean.getRemainTime();
-            bean.setStartTime(timeStart);
-            bean.setEndTime(timeEnd);
-            // Integer division by 60,000 turns the stored value into whole minutes and drops the
-            // remainder. For example, 150,000 becomes 2 and 59,999 becomes 0.
-            bean.setRemainTime(remainTime / (1000 * 60));
+            if (readUseTimeBean != null) {
+                long timeStart = readUseTimeBean.getStartTime();
+                long timeEnd = readUseTimeBean.getEndTime();
+                long remainTime = readUseTimeBean.getRemainTime();
+                bean.setStartTime(timeStart);
+                bean.setEndTime(timeEnd);
+                // Integer division by 60,000 turns the stored value into whole minutes and drops the
+                // remainder. For example, 150,000 becomes 2 and 59,999 becomes 0.
+                bean.setRemainTime(remainTime / (1000 * 60));
+            }
             // Only this method sends the row's stored timestamp as the present time. The
             // readTimeLimit requests leave it unset.
             long millionSeconds = entity.getTimeStamp();//时间戳
@@ -507,14 +509,16 @@ public class ArticleRequest {
             String encryptionResult = XHAESUtil.aesDecryptString(entity.getUserInfo());
             Gson gson = new Gson();
             UserReadUseTimeBean readUseTimeBean = gson.fromJson(encryptionResult, UserReadUseTimeBean.class);
-            long timeStart = readUseTimeBean.getStartTime();
-            long timeEnd = readUseTimeBean.getEndTime();
-            long remainTime = readUseTimeBean.getRemainTime();
-            bean.setStartTime(timeStart);
-            bean.setEndTime(timeEnd);
-            // Same truncating conversion as the other read-time request: 150,000 becomes 2, and
-            // anything under 60,000 becomes 0.
-            bean.setRemainTime(remainTime / (1000 * 60));
+            if (readUseTimeBean != null) {
+                long timeStart = readUseTimeBean.getStartTime();
+                long timeEnd = readUseTimeBean.getEndTime();
+                long remainTime = readUseTimeBean.getRemainTime();
+                bean.setStartTime(timeStart);
+                bean.setEndTime(timeEnd);
+                // Same truncating conversion as the other read-time request: 150,000 becomes 2, and
+                // anything under 60,000 becomes 0.
+                bean.setRemainTime(remainTime / (1000 * 60));
+            }
         }
         // A null context is passed, so this runs without a loading dialog.
         HttpBaseReq.requestPost(null, urlRoot, bean, new NetProcessCallback() {
@@ -656,7 +660,7 @@ public class ArticleRequest {
      */
     public static void readCommentStatus(Context context, int articleId, final NetResponseCallback callback) {
         String userId = XHApplication.getXHApplication().getM();
-        String urlRoot = String.format(Locale.getDefault(), "%s/api/v1/articles/%d/whethercomment", NetConst.ROOT_URL, articleId);
+        String urlRoot = String.format(Locale.ROOT, "%sarticles/%d/whethercomment", NetConst.ROOT_URL, articleId);
         TeacherImproperCommentRequestBean requestBean = new TeacherImproperCommentRequestBean(userId);
         HttpBaseReq.requestGetWithDialog(urlRoot, requestBean, data -> {
             Gson gson = new Gson();
