@@ -73,11 +73,11 @@ public class ChannelRequest {
                 XHApplication.getXHApplication().initLogAndConfig(param.getUsId(),param.getUsSessionId());
                 userid = XHApplication.getXHApplication().getM();
                 if(TextUtils.isEmpty(userid)){
-                    CustomToastUtil.showSuccessToast("登录超时，请重新登录");
+                    CustomToastUtil.showErrorToast("登录超时，请重新登录");
                     return null;
                 }
             }else {
-                CustomToastUtil.showSuccessToast("登录超时，请重新登录");
+                CustomToastUtil.showErrorToast("登录超时，请重新登录");
                 return null;
             }
 
@@ -89,7 +89,8 @@ public class ChannelRequest {
      * 获取切换列表下的文章
      */
     public static void getChannelArticles(Context context, final GetChannelArticleReqBean baseRequestBean, final NetResponseCallback callback) {
-        String m = XHApplication.getXHApplication().getM();
+        String m = checkUserId(XHApplication.getXHApplication().getM());
+        if (m == null) return;
         HttpBaseReq.requestGetWithDialog(String.format(Locale.getDefault(), "%susers/%s/columns/%s/articles", NetConst.ROOT_URL, m, baseRequestBean.getChannelId()),
                 baseRequestBean, new NetProcessCallback() {
                     @Override
