@@ -144,7 +144,7 @@ public class LoginRequest {
 
                         UserInfoDTO userInfo = AppConfig.get("USER_INFO_COMMON_SERVER", UserInfoDTO.class);
                         if (userInfo != null) {
-                            userInfo.setGrade(Integer.parseInt(stuData.getSGradeName()));
+                            userInfo.setGrade(NumberUtil.toInt(stuData.getSGradeName()));
                         }
                         AppConfig.put("USER_INFO_COMMON_SERVER", userInfo);
                     }
