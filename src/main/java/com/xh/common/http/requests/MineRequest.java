@@ -188,7 +188,7 @@ public class MineRequest {
             UserReadUseTimeBean userData = userInfo.get(0);
             bean.setStartTime(userData.getStartTime());
             bean.setEndTime(userData.getEndTime());
-            bean.setRemainTime(userData.getRemainTime());
+            bean.setRemainTime(userData.getRemainTime() / 1000 / 60);
         }
         // This path uses NetConst.URL_VERSION_V2_TEST as its prefix, unlike the literal "/api/v2/"
         // used by updateTime and readTime for the same "users/%s/time" path.
@@ -260,7 +260,7 @@ public class MineRequest {
                 // decrypted before Gson can read it.
                 String aesDecryptString = XHAESUtil.aesDecryptString(userInfo1);
                 // If the decrypted text is empty, Gson returns null and the next line throws. The
-                // outer catch then swallows it and no request is sent. readTime checks for null at
+                // outer catch then reports failure 10000 and no request is sent. readTime checks for null at
                 // this step instead.
                 UserReadUseTimeBean userReadUseTimeBean = new Gson().fromJson(aesDecryptString, UserReadUseTimeBean.class);
                 long startTime = userReadUseTimeBean.getStartTime();
@@ -338,6 +338,8 @@ public class MineRequest {
             }, false);
         } catch (Exception e) {
             e.printStackTrace();
+            String msg = Constants.CustomErrorCode.msg(10000);
+            callback.netFailure(10000, msg, null, msg);
         }
 
     }
@@ -535,7 +537,7 @@ public class MineRequest {
         int tokenAsInt = BaseUserInfo.getInstances().getUserId();
         getArticleListReqBean.setUserId(tokenAsInt);
         // %d needs an int id. tokenAsInt comes from BaseUserInfo as an int here.
-        String url = String.format(Locale.getDefault(), "%susers/%d/shares/received", "/api/v1/", tokenAsInt);
+        String url = String.format(Locale.ROOT, "%susers/%d/shares/received", "/api/v1/", tokenAsInt);
         HttpEngine.httpReq(url, getArticleListReqBean, HttpModel.GET, new XHRequestCallBack.HttpCallBack<List<ArticleInfoDTO>>() {
             @Override
             public void success(List<ArticleInfoDTO> shareDTOS) {
@@ -1092,12 +1094,12 @@ public class MineRequest {
                 XHApplication.getXHApplication().initLogAndConfig(instance.getUsId(), instance.getUsSessionId());
                 userId = XHApplication.getXHApplication().getM();
                 if (TextUtils.isEmpty(userId)) {
-                    CustomToastUtil.showSuccessToast("登录超时，请重新登录");
+                    CustomToastUtil.showErrorToast("登录超时，请重新登录");
                     return null;
                 }
 
             } else {
-                CustomToastUtil.showSuccessToast("登录超时，请重新登录");
+                CustomToastUtil.showErrorToast("登录超时，请重新登录");
                 return null;
             }
         }
@@ -2428,7 +2430,7 @@ public class MineRequest {
         getArticleListReqBean.setUserId(tokenAsInt);
         // Same endpoint and cache key as loadShareList. This one shows the dialog and returns a
         // string.
-        String url = String.format(Locale.getDefault(), "%susers/%d/shares/received", "/api/v1/", tokenAsInt);
+        String url = String.format(Locale.ROOT, "%susers/%d/shares/received", "/api/v1/", tokenAsInt);
         HttpEngine.httpReq(url, getArticleListReqBean, HttpModel.GET, new XHRequestCallBack.HttpCallBack<List<ArticleInfoDTO>>() {
             @Override
             public void success(List<ArticleInfoDTO> shareDTOS) {
