@@ -1081,13 +1081,15 @@ public class PersonalRequest {
             userTime = XHAESUtil.aesDecryptString(userTime);
             UserReadUseTimeBean userReadUseTimeBean =
                     new Gson().fromJson(userTime, UserReadUseTimeBean.class);
-            long startTime = userReadUseTimeBean.getStartTime();
-            long endTime = userReadUseTimeBean.getEndTime();
-            long remainTime = userReadUseTimeBean.getRemainTime();
+            if (userReadUseTimeBean != null) {
+                long startTime = userReadUseTimeBean.getStartTime();
+                long endTime = userReadUseTimeBean.getEndTime();
+                long remainTime = userReadUseTimeBean.getRemainTime();
 
-            readUserTimeUsedBean.setStartTime(startTime);
-            readUserTimeUsedBean.setEndTime(endTime);
-            readUserTimeUsedBean.setRemainTime(remainTime);
+                readUserTimeUsedBean.setStartTime(startTime);
+                readUserTimeUsedBean.setEndTime(endTime);
+                readUserTimeUsedBean.setRemainTime(remainTime / (60 * 1000));
+            }
         }
 
         HttpBaseReq.requestPost(context,
@@ -1191,7 +1193,7 @@ public class PersonalRequest {
         if (TextUtils.isEmpty(userId)) {
             boolean isComeFromZTY = SPUtils.getSP("is_come_from_zty").getBoolean("isComeFromZTY_key", false);
             if (!isComeFromZTY) {
-                CustomToastUtil.showSuccessToast("登录超时，请重新登录");
+                CustomToastUtil.showErrorToast("登录超时，请重新登录");
                 return null;
             } else {
                 ZTYParam instance = ZTYParam.getInstance(XHApplication.mContext);
@@ -1200,7 +1202,7 @@ public class PersonalRequest {
                 XHApplication.getXHApplication().initLogAndConfig(instance.getUsId(), instance.getUsSessionId());
                 userId = XHApplication.getXHApplication().getM();
                 if (TextUtils.isEmpty(userId)) {
-                    CustomToastUtil.showSuccessToast("登录超时，请重新登录");
+                    CustomToastUtil.showErrorToast("登录超时，请重新登录");
                     return null;
                 }
             }
