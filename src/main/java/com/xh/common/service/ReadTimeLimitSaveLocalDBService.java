@@ -111,6 +111,9 @@ public class ReadTimeLimitSaveLocalDBService extends Service implements ReadTime
             timer = new Timer();
             getReadTime();
 
+            if (clazzReadLimitTimer != null) {
+                clazzReadLimitTimer.cancel();
+            }
             clazzReadLimitTimer = new Timer();
 
             // The limit countdown starts only when the target is above 1 s.
@@ -399,14 +402,22 @@ public class ReadTimeLimitSaveLocalDBService extends Service implements ReadTime
             timer.cancel();
             timer = null;
         }
+        if (clazzReadLimitTimer != null) {
+            clazzReadLimitTimer.cancel();
+            clazzReadLimitTimer = null;
+        }
         super.onDestroy();
     }
 
     /**
-     * Each ReadTimeEvent schedules one more 10 s check on the same timer.
+     * Each ReadTimeEvent replaces the timer and restarts the 10 s check chain.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReadTimeEvent event) {
+        if (timer != null) {
+            timer.cancel();
+            timer = new Timer();
+        }
         getReadTime();
     }
 
@@ -453,11 +464,11 @@ public class ReadTimeLimitSaveLocalDBService extends Service implements ReadTime
         });
     }
 
-    //显示距离禁用时间还剩2分钟的提示框
+    //显示距离禁用时间不足20秒的提示框
     public void showSystemDialog() {
         // Uses whichever activity is current. If showing fails, the exception is caught here.
         try {
-            TipDialogHelper.showNoNegativeDialog(AppManager.getAppManager().currentActivity(), "警告", "离禁用时间还剩2分钟\n " +
+            TipDialogHelper.showNoNegativeDialog(AppManager.getAppManager().currentActivity(), "警告", "离禁用时间不足20秒\n " +
                     "请妥善安排你的学习计划", "确定", new XHAlertDialog.DialogActionListener() {
                 @Override
                 public void onPositiveAction(Dialog dialog) {
