@@ -104,6 +104,13 @@ public class ReadTimeLimitService extends Service implements ReadTimeView {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (XHApplication.mMainHandler != null) {
+            XHApplication.mMainHandler.removeCallbacks(postTime);
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -112,7 +119,11 @@ public class ReadTimeLimitService extends Service implements ReadTimeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReadTimeEvent event) {
-        // Each event adds another periodic task to the same timer.
+        // Each event replaces the timer, so polling restarts instead of adding another periodic task.
+        if (timer != null) {
+            timer.cancel();
+            timer = new Timer();
+        }
         getReadtime();
     }
 
