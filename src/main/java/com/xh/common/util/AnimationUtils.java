@@ -36,8 +36,8 @@ public class AnimationUtils {
     }
 
     /**
-     * Same as getTopOut but loads slide_top_in; its listener likewise sets a still visible view to
-     * GONE at the end.
+     * Same as getTopOut but loads slide_top_in; its listener makes sure the view is VISIBLE at
+     * the end.
      */
     public static AnimationSet getTopIn(final View view){
         AnimationSet topIn = (AnimationSet) android.view.animation.AnimationUtils.loadAnimation(XHApplication.getXHApplication(), R.anim.slide_top_in);
@@ -48,8 +48,8 @@ public class AnimationUtils {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (view.getVisibility()==View.VISIBLE)
-                    view.setVisibility(View.GONE);
+                if (view.getVisibility()!=View.VISIBLE)
+                    view.setVisibility(View.VISIBLE);
             }
 
             @Override
