@@ -56,5 +56,6 @@ public class CPVDBroadcastWraper {
      */
     public static void unRegisterCPVD() {
         CPVDManager.unRegisterCPVD(XHApplication.getXHApplication());
+        broadcastCallback = null;
     }
 }
