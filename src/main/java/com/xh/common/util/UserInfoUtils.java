@@ -32,7 +32,7 @@ public class UserInfoUtils {
      */
     private boolean isUserStudent = true;
 
-    static UserInfoUtils userInfoUtils;
+    static volatile UserInfoUtils userInfoUtils;
 
     private UserInfoUtils() {
 
@@ -41,7 +41,9 @@ public class UserInfoUtils {
     public static UserInfoUtils getInstance() {
         if (userInfoUtils == null) {
             synchronized (XHApplication.getXHApplication()) {
-                userInfoUtils = new UserInfoUtils();
+                if (userInfoUtils == null) {
+                    userInfoUtils = new UserInfoUtils();
+                }
             }
         }
         return userInfoUtils;
