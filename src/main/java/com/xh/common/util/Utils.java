@@ -166,13 +166,15 @@ public class Utils {
 
     private static long lastClickTimeRequest;
 
+    private static long lastClickTimeItem;
+
     public static boolean isFastDoubleClickForItem() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long timeD = time - lastClickTimeItem;
         if (0 < timeD && timeD < 500) {
             return true;
         }
-        lastClickTime = time;
+        lastClickTimeItem = time;
         return false;
     }
 
@@ -208,7 +210,7 @@ public class Utils {
         return false;
     }
 
-    private static Pattern pattern = Pattern.compile("[0-9]");
+    private static Pattern pattern = Pattern.compile("[0-9]+");
     private static Pattern mobilePattern = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$");
     /**
      * 判断是否为手机号
@@ -270,7 +272,8 @@ public class Utils {
         }
         String trimStr = "";
         trimStr = urlPath.substring(urlPath.lastIndexOf("/") + 1);
-        return trimStr.substring(0, trimStr.indexOf("."));
+        int dotIndex = trimStr.indexOf(".");
+        return dotIndex < 0 ? trimStr : trimStr.substring(0, dotIndex);
     }
 
     public static boolean isProgressEmpty(ProgressDialog progressDialog) {
