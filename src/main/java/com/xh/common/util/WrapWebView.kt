@@ -19,7 +19,7 @@ class WrapWebView : WebView, NestedScrollingChild2 {
     private val mScrollingChildHelper = NestedScrollingChildHelper(this)
 
     @JvmOverloads
-    constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) : super(context, attributeSet, defStyle)
+    constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = android.R.attr.webViewStyle) : super(context, attributeSet, defStyle)
 
     /**
      * Typed overloads separate touch from non-touch (fling) scrolling. The untyped ones are
