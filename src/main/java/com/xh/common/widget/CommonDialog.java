@@ -24,7 +24,7 @@ public class CommonDialog extends Dialog {
     }
 
     public CommonDialog(@NonNull Context context, @StyleRes int themeResId) {
-        super(context, R.style.input_comment_dialog);
+        super(context, themeResId);
     }
 
     @Override
