@@ -2,6 +2,7 @@ package com.xh.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,10 +46,10 @@ public class CustomerNumberPicker extends NumberPicker {
     }
 
     public void updateView(View view) {
-        // setTextSize(float) reads its argument as sp, so the px result is applied as sp: at
-        // density 3, 20 dp gives 60 px, which becomes 60 sp.
+        // The px result is applied with COMPLEX_UNIT_PX, so at density 3, 20 dp gives 60 px,
+        // which is used as 60 px.
         if (view instanceof EditText) {
-            ((EditText) view).setTextSize(DensityUtil.dp2px(20.0f));
+            ((EditText) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(20.0f));
         }
     }
 }
