@@ -3,6 +3,7 @@ package com.xh.common.widget
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.LinearSnapHelper
 import android.support.v7.widget.RecyclerView
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +77,7 @@ class ForbiddenTalkDialog : BaseDialogFragment() {
             holder.itemView.findViewById<TextView>(R.id.unit).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.num).text = "${dayData[position]}"
             // The centre item gets size 26 and the dark colour, the rest 18 and the light colour.
-            holder.itemView.findViewById<TextView>(R.id.num).textSize = CommonUtil.dpToPixel(if (position == centerPosition) 26f else 18f).toFloat()
+            holder.itemView.findViewById<TextView>(R.id.num).setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtil.dpToPixel(if (position == centerPosition) 26f else 18f).toFloat())
             holder.itemView.findViewById<TextView>(R.id.num).setTextColor( resources.getColor(if (position == centerPosition) R.color.color_333333 else R.color.color_999999))
             // The padding items are INVISIBLE rather than GONE so they keep their space, letting
             // days 1 and 30 scroll to the centre.
