@@ -175,8 +175,8 @@ public class PieChartView extends View {
 
         // Bounds come once from the sample strings, so mTextHeight does not follow the text
         // actually shown.
-        mPercentPaint.getTextBounds(mPercentText, 0, mPercentText.length() - 1, mPercentTextBounds);
-        mCategoryPaint.getTextBounds(mCategoryText, 0, mCategoryText.length() - 1, mCategoryTextBounds);
+        mPercentPaint.getTextBounds(mPercentText, 0, mPercentText.length(), mPercentTextBounds);
+        mCategoryPaint.getTextBounds(mCategoryText, 0, mCategoryText.length(), mCategoryTextBounds);
 
         mTextHeight = mPercentTextBounds.bottom - mPercentTextBounds.top + mCategoryTextBounds.bottom - mCategoryTextBounds.top;
     }
