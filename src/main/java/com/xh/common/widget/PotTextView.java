@@ -24,9 +24,9 @@ public class PotTextView extends AppCompatTextView {
 
     public PotTextView(Context context, int padding) {
         this(context, null);
-        // The right padding keeps the 24dp default, while onDraw places the dot from the new
+        // Both sides take the new padding, and onDraw places the dot from the new
         // mLeftRightPadding.
-        setPadding(padding, mTopBottomPadding, mLeftRightPadding, mTopBottomPadding);
+        setPadding(padding, mTopBottomPadding, padding, mTopBottomPadding);
         mLeftRightPadding = padding;
     }
 
