@@ -34,7 +34,7 @@ public class StudentReadLimitTimeDialog extends Dialog{
     }
 
     public StudentReadLimitTimeDialog(Context context, int themeResId) {
-        super(context, R.style.input_comment_dialog);
+        super(context, themeResId);
     }
 
     @Override
