@@ -94,6 +94,7 @@ public class SwipLayout extends FrameLayout {
         // against it.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
+            mGestureDetector.onTouchEvent(event);
         }
         //横向滑动超过阈值时拦截事件
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -154,7 +155,7 @@ public class SwipLayout extends FrameLayout {
         }
 
         // UP and CANCEL still go to the detector, so a tap still reaches onSingleTapUp.
-        return mGestureDetector.onTouchEvent(event);
+        return event.getAction() == MotionEvent.ACTION_DOWN || mGestureDetector.onTouchEvent(event);
     }
 
     /**
