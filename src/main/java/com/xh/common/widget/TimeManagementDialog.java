@@ -124,8 +124,9 @@ public class TimeManagementDialog {
     public   TimeManagementDialog setDay(String [] day){
         mDay=day;
         //设置数据
-        mNumDay.setDisplayedValues(mDay);
+        mNumDay.setDisplayedValues(null);
         mNumDay.setMaxValue(mDay.length - 1);
+        mNumDay.setDisplayedValues(mDay);
         // 设置当前值
         mNumDay.setValue(0);
         return this;
