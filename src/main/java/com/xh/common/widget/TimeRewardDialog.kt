@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.LinearSnapHelper
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SnapHelper
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -125,7 +126,7 @@ class TimeRewardDialog : BaseDialogFragment() {
                 num.text = (timeData[position]).toString()
                 // Only the centered entry is drawn at 26 instead of 18, colored by sign, and shows
                 // its unit.
-                num.textSize = CommonUtil.dpToPixel(if (position == centerPosition) 26f else 18f)
+                num.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtil.dpToPixel(if (position == centerPosition) 26f else 18f))
                 num.setTextColor(resource.getColor(if (position == centerPosition) {
                     if (timeData[position] < 0) {
                         R.color.color_FFFF483F
@@ -175,7 +176,7 @@ class TimeRewardDialog : BaseDialogFragment() {
             val resource = holder.itemView.context.resources
             with(holder.itemView) {
                 num.text = (dayData[position]).toString()
-                num.textSize = CommonUtil.dpToPixel(if (position == centerPosition) 26f else 18f)
+                num.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtil.dpToPixel(if (position == centerPosition) 26f else 18f))
                 num.setTextColor(resource.getColor(if (position == centerPosition) R.color.color_333333 else R.color.color_999999))
                 unit.visibility = if (position == centerPosition) {
                     View.VISIBLE
