@@ -20,10 +20,9 @@ class TimeTipDialog(private val time: Int) : BaseDialogFragment() {
                 "你还有%d分钟的阅读时长，请妥善安排你的学习计划", time)
 
         val spannableString = SpannableString(s)
-        // The span covers only index 3, the first digit after the three-character prefix. Further
-        // digits of a multi-digit time keep the default color.
+        // The span covers every digit of the time after the three-character prefix.
         spannableString.setSpan(ForegroundColorSpan(resources.getColor(R.color.color_3388FF)),
-                3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                3, 3 + String.format(Locale.getDefault(), "%d", time).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         mContentView.timeTip.text = spannableString
     }
