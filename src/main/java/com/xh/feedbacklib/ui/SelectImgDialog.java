@@ -14,7 +14,7 @@ public class SelectImgDialog extends Dialog {
     }
 
     public SelectImgDialog(Context context, int themeResId) {
-        super(context, R.style.dialog_selcet_pic_feedback);
+        super(context, themeResId);
     }
 
     OnSelectImgTypeListener onSelectImgTypeListener;
@@ -57,6 +57,14 @@ public class SelectImgDialog extends Dialog {
 
     public void setOnSelectImgTypeListener(OnSelectImgTypeListener onSelectImgTypeListener) {
         this.onSelectImgTypeListener = onSelectImgTypeListener;
+    }
+
+    @Override
+    public void cancel() {
+        if (onSelectImgTypeListener != null) {
+            onSelectImgTypeListener.cancel();
+        }
+        super.cancel();
     }
 
     public interface OnSelectImgTypeListener {
