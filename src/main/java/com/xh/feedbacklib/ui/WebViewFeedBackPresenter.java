@@ -216,6 +216,9 @@ public class WebViewFeedBackPresenter {
                 if (!TextUtils.isEmpty(realPathFromUri)) {
                     setUploadValue(Uri.fromFile(new File(realPathFromUri)));
                 } else {
+                    resetWebViewCallBack();
+                    mUploadMessage = null;
+                    mUploadCallbackAboveL = null;
                     if (mView != null) {
                         mView.showToast("错误,未找到文件或已损坏");
                     }
@@ -239,6 +242,10 @@ public class WebViewFeedBackPresenter {
                 if (activity.getPackageManager().hasSystemFeature(
                         PackageManager.FEATURE_CAMERA)) {
                     activity.startActivityForResult(cameraIntent, code);
+                } else {
+                    resetWebViewCallBack();
+                    mUploadMessage = null;
+                    mUploadCallbackAboveL = null;
                 }
             }
         } catch (Exception e) {

@@ -15,7 +15,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 import com.xh.common.base.BaseUserInfo;
 import com.xh.common.base.XHApplication;
@@ -105,6 +104,18 @@ public class WebViewFeedBackPresenter extends XhBasePresenter<IWebViewFeedBackVi
                 //picture
                 if (mView != null) {
                     mView.startPictureforImg();
+                }
+            }
+
+            @Override
+            public void cancel() {
+                if (mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
+                }
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
                 }
             }
         });
