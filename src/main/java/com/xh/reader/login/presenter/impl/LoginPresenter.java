@@ -131,7 +131,7 @@ public class LoginPresenter extends XhBasePresenter<ILoginView> implements ILogi
                 XHLog.i("logout", "iUserId=" + outBean.getIUserId() + ", iUserType=" + outBean.getIUserType());
                 AppConfig.setUsSchoolId(outBean.getIUserId(), outBean.getISchoolId());
                 AppConfig.put("account", account);
-                AppConfig.put("pwd", password);
+                AppConfig.put("pwd", isRememberPassword?password:"");
                 AppConfig.put("KEY_SESSION", outBean.getSSessionId());// 存储session
                 AppConfig.put("KEY_USER_TYPE", outBean.getIUserType());// 存储账号类型
                 AppConfig.put("school_id", outBean.getISchoolId());
@@ -170,7 +170,7 @@ public class LoginPresenter extends XhBasePresenter<ILoginView> implements ILogi
 
                 @Override
                 public void netFailure(long code, String message, Object obj, String url) {
-
+                    CustomToastUtil.showErrorToast(message);
                 }
             });
         }else{
