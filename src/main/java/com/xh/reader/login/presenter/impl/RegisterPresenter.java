@@ -116,6 +116,9 @@ public class RegisterPresenter extends XhBasePresenter<IRegisterView> implements
 
     // 倒计时
     private void startTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         initTimerTask();
         curTimerNum = 60;
