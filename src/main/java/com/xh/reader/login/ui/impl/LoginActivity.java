@@ -99,10 +99,13 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter> impl
                 // Deleting inside onTextChanged re-enters this watcher. Any exception is printed
                 // and ignored.
                 try {
-                    // Only the character at start is tested. If it matches, all count characters
-                    // inserted there are removed.
-                    if (Utils.isEmojiCharacter(text.charAt(start)) || Utils.isSpecialCharacter(text.charAt(start))) {
-                        mLoginEditAccount.getText().delete(start, start + count);
+                    // Every character inserted at start is tested. If any matches, all count
+                    // characters inserted there are removed.
+                    for (int i = start; i < start + count; i++) {
+                        if (Utils.isEmojiCharacter(text.charAt(i)) || Utils.isSpecialCharacter(text.charAt(i))) {
+                            mLoginEditAccount.getText().delete(start, start + count);
+                            break;
+                        }
                     }
                 } catch (Exception e) {
 
