@@ -116,6 +116,9 @@ public class MainPresenter extends XhBasePresenter<IMainView> implements IMainPr
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (null != mView) {
+                        mView.requestFailed("", e.getMessage(), null, e.getMessage());
+                    }
                 }
             }
 
@@ -134,7 +137,7 @@ public class MainPresenter extends XhBasePresenter<IMainView> implements IMainPr
             public void netSuccess() {
                 try {
                     // The response is read from AppConfig, not from the callback. A missing entry
-                    // throws, which the catch below absorbs, so the view is never updated.
+                    // throws, which the catch below reports to the view as a failure.
                     UserAlreadyReadTimerResponse info = AppConfig.get("USER_ALREADY_READ_TIME", UserAlreadyReadTimerResponse.class);
                     List<UserTimeEncryptionDbBean> timerBeanList = DBFactory.getUserEncryptionDbBeanService().queryBuilder().
                             where(UserTimeEncryptionDbBeanDao.Properties.UserId.eq(XHApplication.getXHApplication().getM())).list();
@@ -174,6 +177,9 @@ public class MainPresenter extends XhBasePresenter<IMainView> implements IMainPr
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (null != mView) {
+                        mView.requestFailed("", e.getMessage(), null, e.getMessage());
+                    }
                 }
             }
 
