@@ -227,6 +227,9 @@ public class WelcomePresenter extends XhBasePresenter<IWelcomeView> implements I
      */
     private void loginFromPlatform(Activity mActivity) {
         CPVDUser user = CPVDUserData.getUser(mActivity);
+        if (user == null) {
+            return;
+        }
         AppConfig.setUsSchoolId((int) user.getUserId(), user.getSchoolId());
         UserInfoDTO mUserInfoDTO = new UserInfoDTO();
         int id = (int) user.getUserId();
