@@ -3,7 +3,6 @@ package com.xh.reader.main.ui.impl;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -139,10 +138,9 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
                 if (null != userInfoDTO) {
                     SharedPreferences sp = SPUtils.getSP("is_first_in");
                     String userKey = XHApplication.getXHApplication().getM();
-                    // Concatenation turns a null grade into "null", so only an empty-string grade
-                    // passes. The flag is keyed by getM and cleared before leaving, so this
-                    // redirect happens at most once per key.
-                    if (sp.getBoolean(userKey, true) && TextUtils.isEmpty(userInfoDTO.getGrade() + "")) {
+                    // A grade of 0 (none stored) passes. The flag is keyed by getM and cleared
+                    // before leaving, so this redirect happens at most once per key.
+                    if (sp.getBoolean(userKey, true) && userInfoDTO.getGrade() == 0) {
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putBoolean(userKey, false);
                         editor.commit();
