@@ -38,7 +38,7 @@ public class CollectAdapter extends BaseQuickAdapter<ArticleInfoDTO, CollectAdap
     }
 
     public List<ArticleInfoDTO> getmCollectList() {
-        return mCollectList;
+        return getData();
     }
 
     public interface IonSlidingViewClickListener {
@@ -94,6 +94,9 @@ public class CollectAdapter extends BaseQuickAdapter<ArticleInfoDTO, CollectAdap
                         sharePeopleListListener.jump(position, item, helper.shareListTv);
                     }
                 });
+            } else {
+                helper.shareListTv.setText("");
+                helper.shareListTv.setOnClickListener(null);
             }
         }
         helper.readCountTv.setText(String.format(Locale.getDefault(), "%d · 阅读", item.getReadCount()));// 阅读量
