@@ -45,7 +45,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message,parent,false);
         return new MessageViewHolder(view);
     }
 
