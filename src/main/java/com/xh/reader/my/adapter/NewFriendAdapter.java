@@ -73,8 +73,8 @@ public class NewFriendAdapter extends RecyclerView.Adapter<NewFriendAdapter.NewF
         NewReadFriendDto friendInfoBean = mInfoBeanList.get(position);
         holder.tvName.setText(friendInfoBean.getUserName());
         String role = null;
-        // A null roles list counts as "student". Otherwise only the first role is used.
-        if(friendInfoBean.getRoles()==null){
+        // A null or empty roles list counts as "student". Otherwise only the first role is used.
+        if(Utils.isListEmpty(friendInfoBean.getRoles())){
             role = "student";
         }else {
             role = friendInfoBean.getRoles().get(0);
@@ -103,6 +103,7 @@ public class NewFriendAdapter extends RecyclerView.Adapter<NewFriendAdapter.NewF
 
         // Status 0 means pending: show the accept button and wire it. Status 1 means accepted, and
         // any other value means refused.
+        holder.btAgreed.setOnClickListener(null);
         if (friendInfoBean.getRequestStatus() == 0) {
             holder.btAgreed.setText(XHApplication.mContext.getString(R.string.accept));
             holder.btAgreed.setTextColor(mContext.getResources().getColor(R.color.color_white));
