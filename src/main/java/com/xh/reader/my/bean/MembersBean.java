@@ -68,7 +68,12 @@ public class MembersBean implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
-        return !(obj == null) && ((MembersBean) obj).getUserId() == getUserId();
+        return obj instanceof MembersBean && ((MembersBean) obj).getUserId() == getUserId();
+    }
+
+    @Override
+    public int hashCode() {
+        return userId;
     }
 
     @Override
