@@ -37,9 +37,9 @@ public class AssociatedListPresenter extends XhBasePresenter<IAssociatedListView
 
     @Override
     public void getDatas(int selectedId) {
-        // The state comes from AppConfig and is -1 when unset. Any value other than 0 or 1
-        // requests nothing.
-        int state = AppConfig.get("USER_RELATION_STATE", -1);
+        // The state is this page's tab index from the bundle; callers pass only 0 or the last
+        // delivered state. Any value other than 0 or 1 requests nothing.
+        int state = this.selectedId;
         switch (state) {
             case 1:
                 // The state value is what the view later receives as selectedId, so it gets 1 here
