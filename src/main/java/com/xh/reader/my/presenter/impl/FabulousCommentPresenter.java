@@ -119,9 +119,12 @@ public class FabulousCommentPresenter extends XhBasePresenter<IFabulousCommentVi
                 }
             }
 
-            // A phone failure produces no toast and no view callback.
+            // A phone failure is reported to the view with its message only.
             @Override
             public void netFailure(String msg) {
+                if (mView != null) {
+                    mView.requestFailed("", msg, null, null);
+                }
             }
         });
     }
