@@ -31,6 +31,10 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
      * grows by one per load-more.
      */
     int page = 0;
+    /**
+     * Raised by each fresh searchAll so that replies of an earlier search can be told apart.
+     */
+    private int searchSeq = 0;
 
     public SearchPresenter(Context context) {
         this.mContext = context;
@@ -106,11 +110,12 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
         }
         SearchRequestBean searchRequestBean = new SearchRequestBean();
         // For example, a fresh search sends page 0, then two load-mores send 1 and 2, with the
-        // size always 20. A failed load-more does not roll page back.
+        // size always 20. A failed load-more rolls page back so the same page is asked again.
         if (isLoadMore) {
             page++;
         } else {
             page = 0;
+            searchSeq++;
         }
         searchRequestBean.setUserName(userName);
         searchRequestBean.setPage(page);
@@ -124,14 +129,16 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
 
     private void searachfromPad(SearchRequestBean searchRequestBean) {
         // The pad path also goes through searchAllReq, with the YDHttpCallBack overload.
+        final int reqPage = page;
+        final int reqSeq = searchSeq;
         mModel.searchAllReq(mContext, searchRequestBean, new YDHttpCallBack<SearchUserDTO>() {
             @Override
             public void netSuccess(SearchUserDTO response) {
-                if(mView!=null){
-                    // page is read when the reply arrives, not when the request is sent, so a
-                    // later searchAll call decides where an earlier reply goes. At 0 the data is
-                    // replaced; otherwise it goes to setLoadMore.
-                    if (page==0){
+                if(mView!=null && reqSeq == searchSeq){
+                    // The page of the request decides where the reply goes; replies of an
+                    // earlier search are dropped. At 0 the data is replaced; otherwise it goes
+                    // to setLoadMore.
+                    if (reqPage==0){
                         mView.setSearchData(response);
                     }else{
                         mView.setLoadMore(response);
@@ -141,6 +148,7 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
 
             @Override
             public void netFailure(long errCode, String msg, Object response,String tipCode) {
+                rollBackPage(reqSeq, reqPage);
                 if(mView!=null){
                     mView.requestFailed(""+errCode, msg,null,tipCode);
                 }
@@ -148,13 +156,21 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
         });
     }
 
+    private void rollBackPage(int reqSeq, int reqPage) {
+        if (reqSeq == searchSeq && reqPage > 0 && reqPage == page) {
+            page--;
+        }
+    }
+
     private void searchFromPhone(SearchRequestBean searchRequestBean) {
+        final int reqPage = page;
+        final int reqSeq = searchSeq;
         mModel.searchAllReq(mContext, searchRequestBean, new NetResponseCallback() {
             @Override
             public void netSuccess() {
                 SearchUserDTO object = AppConfig.get("SEARCH_ALL_REQ", SearchUserDTO.class);
-                if(mView!=null){
-                    if (page==0){
+                if(mView!=null && reqSeq == searchSeq){
+                    if (reqPage==0){
                         mView.setSearchData(object);
                     }else{
                         mView.setLoadMore(object);
@@ -164,6 +180,7 @@ public class SearchPresenter extends XhBasePresenter<ISearchView> implements ISe
 
             @Override
             public void netFailure(String message) {
+                rollBackPage(reqSeq, reqPage);
                 CustomToastUtil.showErrorToast(message);
             }
         });
