@@ -109,9 +109,12 @@ public class ShareListPresenter extends XhBasePresenter<IShareListView> implemen
     private void loadByPhone(GetSerialArticleListReqBean getSerialArticleListReqBean) {
         // The cast requires the constructor's context to be an Activity. This callback carries no
         // data, so on success the list is read back from AppConfig under "GET_ARTICLE_LIST_SHARE".
+        final int reqPage = page;
         mModel.getReceiveShareArticleList((Activity) mContext, getSerialArticleListReqBean, new NetResponseCallback() {
             @Override
             public void netSuccess() {
+                // A reply for a page that is no longer the next one (e.g. after a refresh) is dropped.
+                if (reqPage != page) return;
                 List<ArticleInfoDTO> readList = AppConfig.getList("GET_ARTICLE_LIST_SHARE", ArticleInfoDTO.class);
                 for (int i = 0; i < readList.size(); i++) {
                     ArticleInfoDTO temp = readList.get(i);
@@ -139,9 +142,12 @@ public class ShareListPresenter extends XhBasePresenter<IShareListView> implemen
     }
 
     private void loadShareList(GetSerialArticleListReqBean getSerialArticleListReqBean) {
+        final int reqPage = page;
         model.loadShareList(getSerialArticleListReqBean, new YDHttpCallBack<List<ArticleInfoDTO>>() {
             @Override
             public void netSuccess(List<ArticleInfoDTO> articleList) {
+                // A reply for a page that is no longer the next one (e.g. after a refresh) is dropped.
+                if (reqPage != page) return;
                 for (int i = 0; i < articleList.size(); i++) {
                     ArticleInfoDTO temp = articleList.get(i);
                     boolean isRead = isUserAlreadyRead(temp);
