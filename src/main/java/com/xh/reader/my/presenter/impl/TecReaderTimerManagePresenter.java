@@ -39,9 +39,11 @@ public class TecReaderTimerManagePresenter extends XhBasePresenter<ITecReaderTim
             public void netSuccess(List<TeacherClassDTO> data) {
                 //获取教师所有班级禁读信息
                 if(classIdList==null){
-                    // The list is created once and never cleared here, so each call to
-                    // initDisableInfo appends the returned ids again.
+                    // The list is created once and cleared on each later call, so the
+                    // returned ids replace the previous ones.
                     classIdList = new ArrayList<>();
+                }else{
+                    classIdList.clear();
                 }
                 if(mView!=null){
                     // Ids are collected only while the view is attached. With no view the list
