@@ -81,10 +81,10 @@ public class WebViewFeedBackPresenter extends XhBasePresenter<IWebViewFeedBackVi
     }
 
     private void showSelectDialog() {
-        if (selectImgDialog == null) {
+        if (!(mView instanceof Activity)) {
             return;
         }
-        if (mView != null && mView instanceof Activity) {
+        if (selectImgDialog == null) {
             selectImgDialog = new SelectImgDialog((Activity) mView);
         }
         if (!selectImgDialog.isShowing()) {
@@ -127,10 +127,9 @@ public class WebViewFeedBackPresenter extends XhBasePresenter<IWebViewFeedBackVi
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    if (!url.startsWith("http")) {
-                        view.loadUrl(url);
+                    if (url.startsWith("http")) {
+                        return false;
                     }
-                    Toast.makeText(XHApplication.getXHApplication(), "shouldOverrideUrlLoading", Toast.LENGTH_SHORT).show();
                     return true;
                 }
             });
@@ -194,8 +193,15 @@ public class WebViewFeedBackPresenter extends XhBasePresenter<IWebViewFeedBackVi
         } else {
             String[] projection = new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-            cursor.moveToFirst();
-            return cursor.getString(cursor.getColumnIndex(projection[0]));
+            if (cursor == null) {
+                return null;
+            }
+            try {
+                cursor.moveToFirst();
+                return cursor.getString(cursor.getColumnIndex(projection[0]));
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -209,7 +215,6 @@ public class WebViewFeedBackPresenter extends XhBasePresenter<IWebViewFeedBackVi
             openFileChooserImpl(uploadMsg);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             openFileChooserImpl(uploadMsg);
         }
