@@ -84,7 +84,7 @@ public class AssociateActivity2 extends BaseActivity<IAssociateView, AssociatePr
             }
 
             // Starts the camera permission flow through the presenter. The scanner itself opens
-            // from onRequestPermissionsResult.
+            // from onPermissionsGranted.
             presenter.cameraTask();
 
 
@@ -232,9 +232,8 @@ public class AssociateActivity2 extends BaseActivity<IAssociateView, AssociatePr
 
                         Bundle mBundle = new Bundle();
                         Intent mintent = new Intent();
-                        // The id is parsed as an int and then widened to long, so a numeric string
-                        // above 2147483647 throws NumberFormatException.
-                        mBundle.putLong("friend_id",Integer.valueOf(result));
+                        // The id is parsed as a long.
+                        mBundle.putLong("friend_id",Long.valueOf(result));
                         mintent.setClass(this, SweepCodeResultsActivity.class);
                         mintent.putExtras(mBundle);
                         startActivity(mintent);
@@ -350,7 +349,7 @@ public class AssociateActivity2 extends BaseActivity<IAssociateView, AssociatePr
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-
+        adjust();
     }
 
     @Override
@@ -373,8 +372,9 @@ public class AssociateActivity2 extends BaseActivity<IAssociateView, AssociatePr
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        // Opens the scanner on every permission result; grantResults is not read here.
-        adjust();
+        // Forwards the result so the granted and denied callbacks run.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
     }
 
