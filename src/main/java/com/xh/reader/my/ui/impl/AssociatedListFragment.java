@@ -86,9 +86,9 @@ public class AssociatedListFragment extends BaseFragment<IAssociatedListView, As
             GetFriendInfo getFriendInfo = new GetFriendInfo();
             getFriendInfo.setIUserId(bean.getUserId());
             getFriendInfo.setSUserName(bean.getUserName());
-            // A null roles list counts as "student"; otherwise only the first role decides the
+            // A null or empty roles list counts as "student"; otherwise only the first role decides the
             // user type.
-            getFriendInfo.setIUserType(BaseUserInfo.getInstances().checkUserType(null == bean.getRoles() ? "student" : bean.getRoles().get(0)));
+            getFriendInfo.setIUserType(BaseUserInfo.getInstances().checkUserType(null == bean.getRoles() || bean.getRoles().isEmpty() ? "student" : bean.getRoles().get(0)));
             Bundle bundle = new Bundle();
             bundle.putSerializable("KEY_USER_INFO", getFriendInfo);
             IntentUtils.skipActivity(StatisticsActivity.class, bundle);
