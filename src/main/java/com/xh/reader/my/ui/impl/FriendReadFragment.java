@@ -124,6 +124,7 @@ public class FriendReadFragment extends BaseFragment<IFriendReadView, FriendRead
 
     @Override
     protected void onUserVisible() {
+        page = 0;
         presenter.getDatas(page, pageNum);
     }
 
@@ -224,7 +225,7 @@ public class FriendReadFragment extends BaseFragment<IFriendReadView, FriendRead
     public void onEventMainThread(ImporerCommentEvent event) {
         try {
             List<FriendDetailedInfo> dataList = mFriendFragmentAdapter.getDataList();
-            for (int i = 0; i < dataList.size(); i++) {
+            for (int i = dataList.size() - 1; i >= 0; i--) {
                 FriendDetailedInfo dto = dataList.get(i);
                 if (dto.getCommentId() == event.getDto().getCommentId()) {
                     dataList.remove(dto);
