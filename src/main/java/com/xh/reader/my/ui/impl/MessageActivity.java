@@ -126,6 +126,7 @@ public class MessageActivity extends BaseFragment<IMessageView, MessagePresenter
                 srl.setEnableLoadMore(false);
                 mMessageAdapter.setFooterView(footerView);
             }else {
+                mMessageAdapter.removeAllFooterView();
                 srl.setEnableLoadMore(true);
                 layoutPrompt.setVisibility(View.GONE);
             }
