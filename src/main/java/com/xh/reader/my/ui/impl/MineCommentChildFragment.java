@@ -160,7 +160,7 @@ public class MineCommentChildFragment extends BaseFragment<IMineCommentChildView
         mCommentAdapter.isUseEmpty(true);
         myCommentBeanList.addAll(data);
         mCommentAdapter.notifyDataSetChanged();
-        refreshLayout.setEnableLoadMore(myCommentBeanList.size() >= 10 ? true : false);
+        refreshLayout.setEnableLoadMore(data.size() >= 10 ? true : false);
     }
 
     @Override
