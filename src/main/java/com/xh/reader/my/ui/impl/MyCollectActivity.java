@@ -182,9 +182,11 @@ public class MyCollectActivity extends BaseActivity<IMyCollectView, MyCollectPre
             }
         } else {
             mArticleInfoDTOs.addAll(list);
-            // Paging ends only when the loaded count equals totalNum. For example, with totalNum
-            // 23, pages of 10, 10 and 3 reach 23, which disables load-more and shows the footer.
-            if (mArticleInfoDTOs.size() == totalNum) {
+            // Paging ends when the loaded count equals totalNum or a page comes back short. For
+            // example, with totalNum 23, pages of 10, 10 and 3 reach 23, which disables load-more
+            // and shows the footer. The phone path never sets totalNum, so only a short page ends
+            // it there.
+            if (mArticleInfoDTOs.size() == totalNum || list.size() < pageNum) {
                 srl.setEnableLoadMore(false);
                 mCollectAdapter.setFooterView(footer);
             }
