@@ -103,9 +103,11 @@ public class MyGagRemindFragment extends BaseFragment<IMyGagRemindView, MyGagRem
         } else {
             prompt.setVisibility(View.GONE);
             // 20 is taken as the page size. A page of 13 marks the end, while a full page of 20
-            // leaves the footer text unchanged.
+            // clears the footer text.
             if (viewList.size() < 20)
                 autoLoadNoticeRV.setmNoMoreViewMsg("已显示全部内容");
+            else
+                autoLoadNoticeRV.setmNoMoreViewMsg("");
         }
         readNoticeAdapter.setDataList(viewList);
         readNoticeAdapter.notifyDataSetChanged();
