@@ -107,6 +107,8 @@ public class MyTimeRemindFragment extends BaseFragment<IMyTimeRemindView, MyTime
 			// text.
 			if (mmlist.size()<20){
 				autoLoadNoticeRV.setmNoMoreViewMsg("已显示全部内容");
+			} else {
+				autoLoadNoticeRV.setmNoMoreViewMsg("");
 			}
 		}
 		// Posted on every first-page load, including an empty one.
