@@ -86,15 +86,19 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
      */
     List<ArticleInfoDTO> dataList = new ArrayList<>();
     /**
-     * Row view of the last clicked article, or null until the first click. onEventMainThread
-     * writes the new comment count into it.
+     * Last clicked article, or null until the first click. onEventMainThread writes the new
+     * comment count into it.
      */
-    View tempView;
+    ArticleInfoDTO tempArticle;
     /**
      * Role code taken from the first role of the user. It stays 0 when no user info is found, and
      * it is passed to the adapter with every response.
      */
     int mIUserType;
+    /**
+     * True while a page request is pending. Only one page is requested at a time.
+     */
+    boolean isLoading;
 
     @Override
     public int getLayoutResId() {
@@ -114,6 +118,7 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
             LOAD_READ_SITUATION_START = 0;
             // The request is sent before the adapter is created below. loadReadSituationSuccess
             // uses the adapter, so it must not run before initView finishes.
+            isLoading = true;
             presenter.loadReadSituation(this, LOAD_READ_SITUATION_START, LOAD_READ_SITUATION_LIST_PAGER_NUMBER);
 
             //以下内容需要进行非空的判断
@@ -156,9 +161,9 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
                 return;
             }
             Bundle bundle = new Bundle();
-            // Kept so that the comment count on this row can be updated when
+            // Kept so that the comment count of this article can be updated when
             // UpdateArticleInformation arrives.
-            tempView = view;
+            tempArticle = articleInfoDTO;
             if (!articleInfoDTO.isReadStatus()) {
                 //如果未读的话，则设置为已读
                 //设置阅读状态
@@ -197,11 +202,12 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
             // loadReadSituationSuccess.
             NewStatisticsActivity.this.refreshLayout.finishRefresh();
             //进行防快速点击处理
-            if (Utils.isFastDoubleClickForStartActivity()) {
+            if (Utils.isFastDoubleClickForStartActivity() || isLoading) {
                 return;
             }
             // Page 0 makes the success handler replace the rows instead of appending them.
             LOAD_READ_SITUATION_START = 0;
+            isLoading = true;
             presenter.loadReadSituation(NewStatisticsActivity.this, LOAD_READ_SITUATION_START, LOAD_READ_SITUATION_LIST_PAGER_NUMBER);
         }
     }
@@ -218,7 +224,17 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
 
     @Override
     public void loadReadSituationFailure(String msg) {
+        isLoading = false;
+    }
 
+    /**
+     * The pad path reports a failed page here, not through loadReadSituationFailure, so the
+     * flag is cleared here too and a later refresh or scroll can ask again.
+     */
+    @Override
+    public void requestFailed(String... params) {
+        isLoading = false;
+        super.requestFailed(params);
     }
 
     @Override
@@ -241,6 +257,7 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
     public void loadReadSituationSuccess(ReadSituationResponse readSituationResponse) {
         //进行页面数据的加载
         synchronized (this) {
+            isLoading = false;
             // The response is stored for every page, so the read count that the scroll check
             // compares against comes from the latest page.
             adapter.setResponse(readSituationResponse, mIUserType);
@@ -274,11 +291,15 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
     public void onEventMainThread(UpdateArticleInformation updateArticleInformation) {
         //需要更新文章的各种信息
         ArticleInformation articleInformation = updateArticleInformation.getArticleInformation();
-        // Only the last clicked row is updated. The count is written straight into its view, not
-        // into the data list.
-        if (tempView != null) {
-            TextView commentTv = (TextView) tempView.findViewById(R.id.comment_num);
-            commentTv.setText(String.valueOf(articleInformation.getCommentCount()));
+        // Only the last clicked article is updated. The count goes into the item itself and its
+        // row (after the head row) is redrawn, so a later rebind keeps it. An event for another
+        // article, or an item no longer in the list, leaves the list alone.
+        if (tempArticle != null) {
+            int index = adapter.getDataList().indexOf(tempArticle);
+            if (index >= 0 && tempArticle.getArticleId() == articleInformation.getArticleId()) {
+                tempArticle.setCommentCount(articleInformation.getCommentCount());
+                adapter.notifyItemChanged(index + 1);
+            }
         }
 
 
@@ -306,7 +327,8 @@ public class NewStatisticsActivity extends BaseActivity<IStatisticsView, Statist
                 // More rows are requested only while the read article count is above the number of
                 // rows shown. With 45 read and 40 shown the next page is loaded; with 40 and 40
                 // nothing is requested.
-                if (adapter.getResponse().getReadArticleCount() > dataList.size()) {
+                if (adapter.getResponse().getReadArticleCount() > dataList.size() && !isLoading) {
+                    isLoading = true;
                     presenter.loadReadSituation(NewStatisticsActivity.this, LOAD_READ_SITUATION_START, LOAD_READ_SITUATION_LIST_PAGER_NUMBER);
                 }
             }
