@@ -117,8 +117,9 @@ public class ReadFriendsActivity extends BaseActivity<IReadFriendsView, ReadFrie
         public void letterChanged(String letter) {
             mTvShowLetter.setVisibility(View.VISIBLE);
             mTvShowLetter.setText(letter);
-            // Each letter change posts its own hide task after 2000 ms. Earlier tasks are not
-            // removed and still run.
+            // Each letter change posts its own hide task after 2000 ms. Earlier tasks are
+            // removed first, so only the latest one runs.
+            CommonUtil.getHandler().removeCallbacks(showLetterTask);
             CommonUtil.getHandler().postDelayed(showLetterTask, 2000);
             for (int i = 0; i < mFriendInfos.size(); i++) {
                 // Each friend needs a non-empty pinyin for this charAt(0). The first friend whose
@@ -180,8 +181,8 @@ public class ReadFriendsActivity extends BaseActivity<IReadFriendsView, ReadFrie
     }
 
     /**
-     * Brings item n to the top. Items above or below the visible window are reached with
-     * scrollToPosition; a visible item is scrolled by its top offset. With first visible 10 and n
+     * Brings item n to the top. Items above the visible window are reached with scrollToPosition,
+     * items below it with scrollToPositionWithOffset; a visible item is scrolled by its top offset. With first visible 10 and n
      * 13, child 3 is used.
      */
     private void moveToPosition(int n) {
@@ -199,9 +200,8 @@ public class ReadFriendsActivity extends BaseActivity<IReadFriendsView, ReadFrie
             int top = v.getTop();
             mRvFriendList.scrollBy(0, top);
         } else {
-            // Below the visible window, scrollToPosition only brings the item into view, usually
-            // at the bottom edge.
-            mRvFriendList.scrollToPosition(n);
+            // Below the visible window, a zero offset places the item at the top edge.
+            mLinearLayoutManager.scrollToPositionWithOffset(n, 0);
         }
     }
 
