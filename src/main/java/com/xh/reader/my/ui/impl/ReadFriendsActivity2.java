@@ -2,6 +2,7 @@ package com.xh.reader.my.ui.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,6 +54,7 @@ public class ReadFriendsActivity2 extends BaseActivity<IReadFriendsView, ReadFri
     @Bind(com.xh.areadunc.R.id.tv_show)
     TextView mTvShow;
     private ReadFriendAdapter3 mReadFriendAdapter;
+    private final SparseArray<Long> mPendingDeletes = new SparseArray<>();
 
     @Override
     public ReadFriendsPresenter2 initPresenter() {
@@ -97,7 +99,7 @@ public class ReadFriendsActivity2 extends BaseActivity<IReadFriendsView, ReadFri
                         bundle.putLong("friend_id", data.getUserId());
                         // A friend without roles is typed as "student". Otherwise only the first
                         // role counts.
-                        int myUserType = BaseUserInfo.getInstances().checkUserType(null == data.getRoles() ? "student" : data.getRoles().get(0));
+                        int myUserType = BaseUserInfo.getInstances().checkUserType(null == data.getRoles() || data.getRoles().isEmpty() ? "student" : data.getRoles().get(0));
                         // The int user type is stored as a long under READ_Friend_type.
                         bundle.putLong("READ_Friend_type", myUserType);
                         intent.setClass(ReadFriendsActivity2.this, FriendInfoActivity.class);
@@ -106,7 +108,8 @@ public class ReadFriendsActivity2 extends BaseActivity<IReadFriendsView, ReadFri
                         break;
                     case R.id.delete:
                         // The row index travels with the request and comes back in onDeleteSuccess
-                        // to pick the row to remove.
+                        // to look up the friend whose row is removed.
+                        mPendingDeletes.put(position, (long) data.getUserId());
                         presenter.deleteReadFriend(data.getUserId(), position);
                         break;
                 }
@@ -169,7 +172,19 @@ public class ReadFriendsActivity2 extends BaseActivity<IReadFriendsView, ReadFri
     public void onDeleteSuccess(int position) {
         try {
             // Any exception from remove, such as an out-of-range index, is swallowed.
-            mReadFriendAdapter.remove(position);
+            Long userId = mPendingDeletes.get(position);
+            mPendingDeletes.remove(position);
+            if (userId == null) {
+                mReadFriendAdapter.remove(position);
+                return;
+            }
+            List<FriendListAZBean> rows = mReadFriendAdapter.getData();
+            for (int i = 0; i < rows.size(); i++) {
+                if (userId.longValue() == rows.get(i).getDto().getUserId()) {
+                    mReadFriendAdapter.remove(i);
+                    return;
+                }
+            }
         }catch (Exception e){
             e.fillInStackTrace();
         }
