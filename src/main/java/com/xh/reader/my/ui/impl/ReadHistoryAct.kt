@@ -15,8 +15,10 @@ class ReadHistoryAct : BaseTitleActivity<IReadHistoryView, ReadHistoryPresenter>
         setTitle("阅读历史")
         // The screen's content is a ReadHistoryFragment added into R.id.container. It receives 0
         // and the current user's id from BaseUserInfo.
-        supportFragmentManager?.beginTransaction()?.add(R.id.container,
-                ReadHistoryFragment.newInstance(0, BaseUserInfo.getInstances().userId))?.commit()
+        if (supportFragmentManager?.findFragmentById(R.id.container) == null) {
+            supportFragmentManager?.beginTransaction()?.add(R.id.container,
+                    ReadHistoryFragment.newInstance(0, BaseUserInfo.getInstances().userId))?.commit()
+        }
     }
 
     override fun getLayoutResId(): Int = R.layout.activity_read_history
