@@ -101,7 +101,7 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
 
     private int mIUserType;
     List<ArticleInfoDTO> dataList = new ArrayList<>();
-    View tempView;//保存点击的item
+    ArticleInfoDTO tempArticle;//保存点击的item
 
     @Override
     protected boolean isNeedHeadView() {
@@ -342,9 +342,9 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
      */
     @Subscribe
     public void onEventMainThread(DeleteMyCommentEvent deleteMyCommentEvent){
-        // This reloads from the current counter, not from 0. When the counter is above 0, a
-        // success appends rows instead of replacing them. Without a threadMode, EventBus delivers
-        // on the posting thread.
+        // This reloads from 0, so a success replaces the rows. Without a threadMode, EventBus
+        // delivers on the posting thread.
+        StatisticsActivity.LOAD_READ_SITUATION_START = 0;
         presenter.loadReadSituation(StatisticsActivity.this,
                 StatisticsActivity.LOAD_READ_SITUATION_START,
                 StatisticsActivity.LOAD_READ_SITUATION_LIST_PAGER_NUMBER);
@@ -377,6 +377,8 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
 
                 XHLog.d("ddddd","lastVisibleItem = " + lastItemPosition + "   totalItemCount = "+itemCount + "    isSlidingToLast = " + isSlidingToLast);
 
+                loadMoreIfAtBottom(recyclerView);
+
 
             }
         }
@@ -392,6 +394,10 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
                 isSlidingToLast = false;
             }
 
+            loadMoreIfAtBottom(recyclerView);
+        }
+
+        private void loadMoreIfAtBottom(RecyclerView recyclerView) {
             if(isSlideToBottom(recyclerView)){
                 //加载数据
                 List<ArticleInfoDTO> adapterList = adapter.getDataList();
@@ -405,7 +411,6 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
                             StatisticsActivity.LOAD_READ_SITUATION_LIST_PAGER_NUMBER);
                 }
             }
-
         }
     }
 
@@ -417,9 +422,9 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
                 return;
             }
             Bundle bundle = new Bundle();
-            // This remembers the tapped row so the UpdateArticleInformation handler can write the
+            // This remembers the tapped item so the UpdateArticleInformation handler can write the
             // new comment count into it.
-            tempView = view;
+            tempArticle = articleInfoDTO;
             // On first open the article is marked read in memory and saved under the stored user
             // id. The user id falls back to 0 when none is saved.
             if (!articleInfoDTO.isReadStatus()){
@@ -447,10 +452,15 @@ public class StatisticsActivity extends BaseActivity<IStatisticsView,StatisticsP
 
         ArticleInformation articleInformation = updateArticleInformation.getArticleInformation();
 
-        // Until a row has been tapped there is no row to update, so the event is ignored.
-        if (tempView != null) {
-            TextView commentNumTV = (TextView) tempView.findViewById(R.id.comment_num);
-            commentNumTV.setText(String.valueOf(articleInformation.getCommentCount()));
+        // Until a row has been tapped there is no row to update, so the event is ignored. The count
+        // goes into the tapped item itself and its row is redrawn, so a later rebind keeps it. An
+        // event for another article, or an item no longer in the list, leaves the list alone.
+        if (tempArticle != null) {
+            int index = adapter.getDataList().indexOf(tempArticle);
+            if (index >= 0 && tempArticle.getArticleId() == articleInformation.getArticleId()) {
+                tempArticle.setCommentCount(articleInformation.getCommentCount());
+                adapter.notifyItemChanged(index);
+            }
         }
     }
 
