@@ -194,8 +194,8 @@ public class SweepCodeResultsActivity extends BaseActivity<ISweepCodeResultsView
             tvSchoolName.setText(data.getSchoolName());
             tvClassName.setText(data.getClazzName());
             int type = data.getRelationType();
-            // The first role decides the user type. A null role list counts as "student".
-            BaseUserInfo.getInstances().checkUserType(data.getRoles() == null ? "student":data.getRoles().get(0));
+            // The first role decides the user type. A null or empty role list counts as "student".
+            BaseUserInfo.getInstances().checkUserType(data.getRoles() == null || data.getRoles().isEmpty() ? "student":data.getRoles().get(0));
             Utils.judgeUserType(SweepCodeResultsActivity.this, "", ivHead, data.getUserName(), data.getUserId());
 
             // Relation types 1, 3, 4 and 5 count as friends and get the reading-friend layout.
