@@ -147,6 +147,7 @@ public class TecReaderTimerManageActivity extends BaseActivity<ITecReaderTimerMa
                 if (dto.getIsSystem()) {
                     showSystem(dto);
                     tecDisableTimeList.remove(dto);
+                    i--;
                 }
             }
             tecDisableTimeDtoList.addAll(tecDisableTimeList);
@@ -218,6 +219,7 @@ public class TecReaderTimerManageActivity extends BaseActivity<ITecReaderTimerMa
                         // worker thread.
                         showSystem(dto);
                         tecDisableTimeDtos.remove(dto);
+                        i--;
                     }
                 }
             }
