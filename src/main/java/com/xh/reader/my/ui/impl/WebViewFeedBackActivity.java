@@ -66,15 +66,16 @@ public class WebViewFeedBackActivity extends BaseActivity<IWebViewFeedBackView, 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Only RESULT_OK reaches the upload callback below; for any other result the method
-        // returns first and leaves the callback as it is.
+        // Only RESULT_OK reaches the upload callback below; for any other result the callback
+        // is answered with null and the method returns.
         if (resultCode != RESULT_OK) {
+            cancelUploadValue();
             return;
         }
 
-        // If the intent is null, mImageUri keeps the value set before launching, such as the
+        // If the intent or its data is null, mImageUri keeps the value set before launching, such as the
         // camera output Uri from startCameraforImg.
-        if (intent != null) {
+        if (intent != null && intent.getData() != null) {
             mImageUri = intent.getData();
         }
         switch (requestCode) {
@@ -100,6 +101,7 @@ public class WebViewFeedBackActivity extends BaseActivity<IWebViewFeedBackView, 
                     mImageUri = Uri.fromFile(new File(picturepath));
                     setUploadValue();
                 } else {
+                    cancelUploadValue();
                     CustomToastUtil.showErrorToast("错误,未找到文件或已损坏");
                 }
                 break;
@@ -135,6 +137,17 @@ public class WebViewFeedBackActivity extends BaseActivity<IWebViewFeedBackView, 
         }
     }
 
+    private void cancelUploadValue() {
+        if (presenter.getUploadMessage() != null) {
+            presenter.getUploadMessage().onReceiveValue(null);
+            presenter.setUploadMessage(null);
+        }
+        if (presenter.getUploadCallbackAboveL() != null) {
+            presenter.getUploadCallbackAboveL().onReceiveValue(null);
+            presenter.setUploadCallbackAboveL(null);
+        }
+    }
+
     @Override
     public void startCameraforImg() {
 
@@ -153,6 +166,8 @@ public class WebViewFeedBackActivity extends BaseActivity<IWebViewFeedBackView, 
                 if (getPackageManager().hasSystemFeature(
                         PackageManager.FEATURE_CAMERA)) {
                     startActivityForResult(intent, 341);
+                } else {
+                    cancelUploadValue();
                 }
             }
 
