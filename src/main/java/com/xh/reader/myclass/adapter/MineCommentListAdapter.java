@@ -61,10 +61,9 @@ public class MineCommentListAdapter extends BaseQuickAdapter<MyCommentBean, Mine
                 normalComment(helper, t);
                 break;
         }
-        // This runs after the status branch. For stars 1 to 5 it replaces the audit image that
-        // normalComment sets for status 0 or 5. Other star values leave whatever image is already
-        // there.
-        switch (t.getStar()) {
+        // This runs after the status branch. It is skipped for status 0 or 5 so the audit image
+        // set by normalComment stays. Other star values leave whatever image is already there.
+        if (t.getStatus() != 0 && t.getStatus() != 5) switch (t.getStar()) {
             case 1:
 
                 helper.setImageResource(R.id.start_num, R.mipmap.star_1);
