@@ -86,7 +86,7 @@ public class StudentInfoModel implements IStudentInfoModel {
 
         // The path pairs the logged-in user's id with the forbid day; for example, user 42 and 7
         // days gives /api/v2/users/42/limits/7. The bean also goes in the body.
-        String method = String.format(Locale.getDefault(),"/api/v2/users/%d/limits/%d", BaseUserInfo.getInstances().getUserId(), limitStudentCommentBean.getForbidDay());
+        String method = String.format(Locale.ROOT,"/api/v2/users/%d/limits/%d", BaseUserInfo.getInstances().getUserId(), limitStudentCommentBean.getForbidDay());
         HTTPRequest.Companion.of(method, HTTPRequest.RequestMethod.PUT)
                 .setParams(limitStudentCommentBean)
                 .sendRequest(new HTTPRequest.ICallback() {
