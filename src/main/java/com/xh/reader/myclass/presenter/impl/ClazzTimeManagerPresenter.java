@@ -75,7 +75,7 @@ public class ClazzTimeManagerPresenter extends XhBasePresenter<IClazzTimeManager
             @Override
             public void netSuccess(ResponseStatus responseStatus) {
                 responseStatus.getCode();
-                Toast.makeText(XHApplication.getXHApplication(), responseStatus.getMsg(), 3000).show();
+                Toast.makeText(XHApplication.getXHApplication(), responseStatus.getMsg(), Toast.LENGTH_LONG).show();
                 // The view is never patched locally. It is refreshed by reloading the list from
                 // the server after each change.
                 loadLimitReadList();
