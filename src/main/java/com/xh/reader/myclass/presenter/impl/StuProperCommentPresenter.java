@@ -207,7 +207,7 @@ public class StuProperCommentPresenter extends XhBasePresenter<IMyImproperCommen
                     recoverByPhone(bean, requestBean);
                 }
             } else {
-                CustomToastUtil.showSuccessToast("登录超时，请重新登录");
+                CustomToastUtil.showErrorToast("登录超时，请重新登录");
             }
         } catch (Exception e) {
             e.printStackTrace();
