@@ -45,7 +45,7 @@ public class ArticleListAutoRecycleViewAdapter extends BaseQuickAdapter<ArticleI
 
     @Override
     public List<ArticleInfoBean> getData() {
-        return mDatas;
+        return super.getData();
     }
 
     @Override
