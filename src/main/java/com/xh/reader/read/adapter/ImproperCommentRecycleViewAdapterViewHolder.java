@@ -62,11 +62,23 @@ public class ImproperCommentRecycleViewAdapterViewHolder extends BaseViewHolder 
 
     public ImproperCommentRecycleViewAdapterViewHolder(View v) {
         super(v);
-        // EventBus throws if the same subscriber is registered twice, so each holder registers
-        // only once.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // EventBus throws if the same subscriber is registered twice, so registration is checked
+        // first; the holder is subscribed only while its view is attached.
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (!EventBus.getDefault().isRegistered(ImproperCommentRecycleViewAdapterViewHolder.this)) {
+                    EventBus.getDefault().register(ImproperCommentRecycleViewAdapterViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (EventBus.getDefault().isRegistered(ImproperCommentRecycleViewAdapterViewHolder.this)) {
+                    EventBus.getDefault().unregister(ImproperCommentRecycleViewAdapterViewHolder.this);
+                }
+            }
+        });
         this.rootView = v;
         this.userPhotoIv = rootView.findViewById(R.id.user_photo);
         this.commentAuthor = rootView.findViewById(R.id.comment_author);
