@@ -40,7 +40,7 @@ public class ShareFriendSelectRecycleViewAdapter extends RecyclerView.Adapter<Sh
 
 	public void setDataList(List<ShareReadFriendAZBean> dataList) {
 		this.dataList = dataList;
-		// Callers include worker threads (see search), so the refresh is posted to the handler.
+		// The refresh is posted to the handler, so a caller on any thread is served.
 		Message.obtain(handler).sendToTarget();
 	}
 
@@ -59,8 +59,7 @@ public class ShareFriendSelectRecycleViewAdapter extends RecyclerView.Adapter<Sh
 
 	@Override
 	public ShareFriendSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		// Inflating with a null parent drops the item root's layout_* attributes.
-		View v = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_select_friend_list, null);
+		View v = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_select_friend_list, parent, false);
 		ShareFriendSelectViewHolder viewHolder = new ShareFriendSelectViewHolder(mContext, v);
 		viewHolder.setMultiSelect(selectModel);
 		return viewHolder;
@@ -105,8 +104,8 @@ public class ShareFriendSelectRecycleViewAdapter extends RecyclerView.Adapter<Sh
 	public void setMultiSelect(SelectModel selectModel) {
 		this.selectModel = selectModel;
 
-		// The loop runs off the UI thread; only the redraw goes through the handler.
-		new Thread(runnable).start();
+		// The loop and the redraw run on the UI thread through the handler.
+		handler.post(runnable);
 
 	}
 
@@ -116,7 +115,7 @@ public class ShareFriendSelectRecycleViewAdapter extends RecyclerView.Adapter<Sh
 	 * @param bSelectAll 是否全选
 	 */
 	public void setSelectAll(final boolean bSelectAll) {
-		new Thread(new Runnable(){
+		handler.post(new Runnable(){
 
 			@Override
 			public void run() {
@@ -124,7 +123,7 @@ public class ShareFriendSelectRecycleViewAdapter extends RecyclerView.Adapter<Sh
 					bean.getDto().setSelected(bSelectAll);
 				}
 				Message.obtain(handler).sendToTarget();
-			}}).start();
+			}});
 
 	}
 
@@ -140,7 +139,7 @@ public class ShareFriendSelectRecycleViewAdapter extends RecyclerView.Adapter<Sh
 
 				@Override
 				public void run() {
-					ArrayList<ShareReadFriendAZBean> searchList = new ArrayList<>();
+					final ArrayList<ShareReadFriendAZBean> searchList = new ArrayList<>();
 					for (ShareReadFriendAZBean bean : dataList) {
 						// Case-sensitive substring match on the name.
 						if (bean.getDto().getName().contains(searchStr)) {
@@ -149,7 +148,13 @@ public class ShareFriendSelectRecycleViewAdapter extends RecyclerView.Adapter<Sh
 					}
 					// The filtered list replaces dataList, so a later search narrows this result;
 					// passing the full list to setData shows everyone again.
-					setDataList(searchList);
+					handler.post(new Runnable(){
+
+						@Override
+						public void run() {
+							dataList = searchList;
+							notifyDataSetChanged();
+						}});
 				}}).start();
 		}
 	}
