@@ -204,6 +204,7 @@ public class CommentRecycleViewViewHolder extends RecyclerView.ViewHolder {
             });
             // Lists of 1 to 9 items hide the footer.
             if(articleCommentDTOs.size()==0 || articleCommentDTOs.size()>=10){
+                rootView.setVisibility(View.VISIBLE);
             }else {
                 rootView.setVisibility(View.GONE);
             }
