@@ -229,9 +229,6 @@ public class CommentRecycleViewViewHolder2 extends BaseViewHolder {
         // A plain tap on the content opens the popup. Whether deletion is offered is decided at
         // tap time by comparing user ids.
         this.commentContent.setOnClickListener(new CommentLongClickListener(data.get(position), commentContent));
-        // Whatever the branches above chose, the tip text ends hidden for every row. Only titleLL,
-        // lineNumber and dividing carry the section state.
-        titleTips.setVisibility(View.GONE);
     }
 
     /**
