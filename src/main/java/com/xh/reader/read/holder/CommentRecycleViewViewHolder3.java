@@ -95,7 +95,7 @@ public class CommentRecycleViewViewHolder3 extends RecyclerView.ViewHolder {
         isSelf = item.getUserId() == uid;
 
         // 设置评论区域模块及分隔线
-        if(userSize == 0){//用户评论数为0
+        if(userSize == 0 && (position == 0 || data.get(position -1).getCommentType() != item.getCommentType())){//用户评论数为0
             titleLL.setVisibility(View.VISIBLE);
 
             if (item.getCommentType() == 0) {
@@ -175,6 +175,7 @@ public class CommentRecycleViewViewHolder3 extends RecyclerView.ViewHolder {
         if (position != data.size()) return;
         final TextView loadMoretv = (TextView) rootView.findViewById(R.id.load_more);
         if (data.size() == 0) {
+            rootView.setVisibility(View.VISIBLE);
             loadMoretv.setText(XHApplication.mContext.getString(R.string.article_has_none_comment));
         } else {
             if (commentResponse == null) return;
@@ -195,10 +196,12 @@ public class CommentRecycleViewViewHolder3 extends RecyclerView.ViewHolder {
                     }
                 }
             });
-            // Fewer than 10 loaded comments hides the footer, e.g. 7 rows. Nothing in this method
-            // makes it visible again.
+            // Fewer than 10 loaded comments hides the footer, e.g. 7 rows. 10 or more show it
+            // again.
             if (data.size() != 0 && data.size() < 10){
                 rootView.setVisibility(View.GONE);
+            } else {
+                rootView.setVisibility(View.VISIBLE);
             }
         }
     }
