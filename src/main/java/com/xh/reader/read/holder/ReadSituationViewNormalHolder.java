@@ -95,8 +95,7 @@ public class ReadSituationViewNormalHolder extends RecyclerView.ViewHolder {
         this.articleTimeTv.setText(TimeUtil.getMonth2DayFromDate(date));
         this.commentNumTv.setText(String.valueOf(articleInfoDTO.getCommentCount()));
         // Several sharers show the first name plus a count, e.g. ["A","B","C"] gives "A等3人". A
-        // single non-empty name shows as is. A single empty name keeps whatever text the row had
-        // before.
+        // single non-empty name shows as is. A single empty name clears the text.
         if (articleInfoDTO.getSharePeople() != null && articleInfoDTO.getSharePeople().size() > 0) {
             List<String> sharePeople = articleInfoDTO.getSharePeople();
             if (sharePeople.size() > 1) {
@@ -105,6 +104,8 @@ public class ReadSituationViewNormalHolder extends RecyclerView.ViewHolder {
             } else {
                 if (!TextUtils.isEmpty(sharePeople.get(0))) {
                     this.readNameTv.setText(sharePeople.get(0));
+                } else {
+                    this.readNameTv.setText("");
                 }
             }
         } else {
