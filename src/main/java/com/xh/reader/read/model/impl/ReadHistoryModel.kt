@@ -28,7 +28,7 @@ class ReadHistoryModel : IReadHistoryModel {
         // path /api/v1/users/7/readings plus userId 7.
         HTTPRequest.of(
             String.format(
-                Locale.getDefault(),
+                Locale.ROOT,
                 "/api/v1/users/%d/readings",
                 studentId
             ), HTTPRequest.RequestMethod.GET
