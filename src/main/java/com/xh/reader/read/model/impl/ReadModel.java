@@ -43,9 +43,9 @@ public class ReadModel implements IReadModel {
      */
     @Override
     public void checkCommentVisiable(int schoolId, RequestCallback<CommentViewPermission> callback) {
-        // schoolId fills the path, so 12 gives /api/v1/school/12/comment/view. %d uses the default
-        // locale's digits.
-        String url = String.format(Locale.getDefault(), "/api/v1/school/%d/comment/view", schoolId);
+        // schoolId fills the path, so 12 gives /api/v1/school/12/comment/view. %d uses ASCII
+        // digits whatever the default locale.
+        String url = String.format(Locale.ROOT, "/api/v1/school/%d/comment/view", schoolId);
         // schoolId is sent twice, once in the path and once as a request parameter.
         HTTPRequest.Companion
                 .of(url, HTTPRequest.RequestMethod.GET)
@@ -59,9 +59,10 @@ public class ReadModel implements IReadModel {
                         if (data != null) {
                             callback.callbackSuccess(data);
                         } else {
-                            // With null data the caller's callback is never called; only a toast
-                            // is shown.
+                            // With null data a toast is shown and the caller's failure callback
+                            // is called.
                             CustomToastUtil.showToast("获取评论查看权限失败");
+                            callback.callbackFail(-1, null, url, "获取评论查看权限失败");
                         }
                     }
 
