@@ -362,7 +362,7 @@ class ArticleDetailPresenter(intent: Intent) : BasePresenter<IArticleDetailView>
             override fun netSuccess(submitCommentRes: SubmitCommentResBean?) {
                 // A null response, or one without errors, counts as success and closes the input
                 // dialog.
-                if (mView != null && submitCommentRes != null && submitCommentRes.errors != null) {
+                if (submitCommentRes != null && submitCommentRes.errors != null) {
                     MessageHelper.showErrorToast(submitCommentRes.errors.msg)
                 } else {
                     MessageHelper.showSuccessToast("评论成功")
