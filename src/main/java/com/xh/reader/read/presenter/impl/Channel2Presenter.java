@@ -143,6 +143,10 @@ public class Channel2Presenter extends XhBasePresenter<IChannelView> implements 
     @Override
     public void nextPage() {
         ClassTimeControlUtils.getInstance().isPatformAlive();
+        if (isLoad) {
+            exeNet(false, true);
+            return;
+        }
 
         if (isNewly()) {
             // The page is advanced before the request; the failure callback rolls it back.
