@@ -299,7 +299,9 @@ public class ChannelPresenter extends XhBasePresenter<IChannelView> implements I
         } else {
             if (page == 0) {
                 mAdapter.refreshDate(articles);
-                mView.setAdapter(mAdapter);
+                if (mView != null) {
+                    mView.setAdapter(mAdapter);
+                }
             } else if (articles != null && articles.size() > 0) {
                 mAdapter.refreshAddDate(articles);
             } else {
@@ -378,6 +380,9 @@ public class ChannelPresenter extends XhBasePresenter<IChannelView> implements I
     @Override
     public void nextPage() {
         if (isNewly()) {//最近阅读不用分页
+            return;
+        }
+        if (isLoad) {
             return;
         }
         page++;
