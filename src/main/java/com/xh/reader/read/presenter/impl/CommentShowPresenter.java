@@ -118,7 +118,9 @@ public class CommentShowPresenter extends XhBasePresenter<ICommentShowView> impl
 
             @Override
             public void netFailure(String msg) {
-                mView.deleteCommentFail(msg);
+                if (mView != null) {
+                    mView.deleteCommentFail(msg);
+                }
             }
         });
     }
@@ -145,7 +147,9 @@ public class CommentShowPresenter extends XhBasePresenter<ICommentShowView> impl
 
             @Override
             public void netFailure(String msg) {
-                mView.loadCommentListFailure(msg);
+                if (mView != null) {
+                    mView.loadCommentListFailure(msg);
+                }
             }
         });
     }
@@ -313,12 +317,14 @@ public class CommentShowPresenter extends XhBasePresenter<ICommentShowView> impl
                         SubmitCommentResBean.class
                 );
 
-                if (mView != null && submitCommentResBean != null && submitCommentResBean.getErrors() != null) {
+                if (submitCommentResBean != null && submitCommentResBean.getErrors() != null) {
                     // Reuses netFailure so the error message appears as an error toast before the
                     // highlight.
                     netFailure(submitCommentResBean.getErrors().getMsg());
                     // 该评论含敏感词, 给出提示时对敏感词做突出处理
-                    mView.highLightBadComment();
+                    if (mView != null) {
+                        mView.highLightBadComment();
+                    }
                 } else {
                     // 该评论不含敏感词，提交成功，刷新页面
                     CustomToastUtil.showSuccessToast("评论成功");
