@@ -99,7 +99,9 @@ public class ImproperCommentPresenter extends XhBasePresenter<IImproperCommentVi
 			
 			@Override
 			public void netFailure(long statusCode, String reasonPharse, Object data, String url) {
-
+				if (!isRefresh){
+					page = page - 1;
+				}
 				if (mView != null){
 					mView.requestFailed(statusCode+"", reasonPharse, null, url);
 				}
