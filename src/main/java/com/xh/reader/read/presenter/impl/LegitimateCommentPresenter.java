@@ -184,6 +184,9 @@ public class LegitimateCommentPresenter extends XhBasePresenter<ILegitimateComme
 			}
 		}catch (Exception e){
 			e.printStackTrace();
+			if (mView != null){
+				mView.requestFailed("", e.getMessage(), null, null);
+			}
 		}
 	}
 
