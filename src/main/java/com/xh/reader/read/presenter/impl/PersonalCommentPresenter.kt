@@ -59,10 +59,11 @@ class PersonalCommentPresenter(arguments: Bundle?) : XhBasePresenter<IPersonalCo
     }
 
     override fun loadMore() {
+        val requestedPage = ++page
         model.run {
             loadData(
                 if (currentMonthPeriod == MonthPeriod.CURRENT_MONTH) 0 else 1,
-                ++page,
+                requestedPage,
                 20,
                 studentId ?: 0
                 , object : RequestCallback<ReadCommentBean>() {
@@ -72,6 +73,7 @@ class PersonalCommentPresenter(arguments: Bundle?) : XhBasePresenter<IPersonalCo
                     }
 
                     override fun onFail(vararg messages: String?) {
+                        if (page == requestedPage) page = requestedPage - 1
                         mView?.hideLoadState(false)
                         mView?.requestFailed(*messages)
                     }
