@@ -79,6 +79,7 @@ class ReadHistoryPresenter(arguments: Bundle?) : XhBasePresenter<IReadHistoryVie
                 }
 
                 override fun onFail(messages: Array<String>) {
+                    page--
                     mView?.hideLoadState(false)
                     mView?.requestFailed(*messages)
 
