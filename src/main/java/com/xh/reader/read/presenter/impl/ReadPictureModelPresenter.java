@@ -324,7 +324,9 @@ public class ReadPictureModelPresenter extends XhBasePresenter<IReadPictureModel
 
             @Override
             public void netFailure(long errorEvent, String message, Object errorObj, String url) {
-
+                if (mView != null) {
+                    mView.requestFailed(errorEvent + "", message, null, url);
+                }
             }
 
         });
@@ -393,12 +395,12 @@ public class ReadPictureModelPresenter extends XhBasePresenter<IReadPictureModel
                 SubmitCommentResBean submitCommentResBean = AppConfig.get("SUBMIT_COMMENT_CONTAIN_SENSITIVE_WORDS", SubmitCommentResBean.class);
                 // A successful call can still carry a sensitive-word rejection in the stored
                 // response. It is then handled as a failure and the comment is highlighted.
-                if (mView != null && submitCommentResBean != null && submitCommentResBean.getErrors() != null) {
+                if (submitCommentResBean != null && submitCommentResBean.getErrors() != null) {
                     netFailure(submitCommentResBean.getErrors().getMsg());
-                    mView.highLightBadComment();
+                    if (mView != null) mView.highLightBadComment();
                 } else {
                     CustomToastUtil.showSuccessToast("评论成功");
-                    mView.dismissInputCommentDialog();
+                    if (mView != null) mView.dismissInputCommentDialog();
                     // Reloading the article refreshes the comment count shown after the new
                     // comment.
                     loadArticleInfo(context);
@@ -418,12 +420,12 @@ public class ReadPictureModelPresenter extends XhBasePresenter<IReadPictureModel
             public void netSuccess(SubmitCommentResBean targetObj) {
                 // The pad path returns the response directly instead of through AppConfig. A null
                 // response counts as success.
-                if (mView != null && targetObj != null && targetObj.getErrors() != null) {
+                if (targetObj != null && targetObj.getErrors() != null) {
                     CustomToastUtil.showErrorToast(targetObj.getErrors().getMsg());
-                    mView.highLightBadComment();
+                    if (mView != null) mView.highLightBadComment();
                 } else {
                     CustomToastUtil.showSuccessToast("评论成功");
-                    mView.dismissInputCommentDialog();
+                    if (mView != null) mView.dismissInputCommentDialog();
                     loadArticleInfo(context);
                 }
             }
@@ -1020,9 +1022,9 @@ public class ReadPictureModelPresenter extends XhBasePresenter<IReadPictureModel
                 @Override
                 public void run() {
                     try {
-                        // Passes the current isHide. When the bars are already hidden, this call
-                        // turns the view back to visible flags while isHide is still set to true.
-                        hideStateBar(isHide, mWebView);
+                        // Passes false so that hideStateBar only applies the full-screen flags,
+                        // leaving bars that are already hidden as they are.
+                        hideStateBar(false, mWebView);
                         isHide = true;
                         if (mView != null) {
                             mView.hideColumn();
