@@ -296,6 +296,9 @@ public class SerialArticleListPresenter extends XhBasePresenter<ISerialArticleLi
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
+        if (tagArticleListAdapter != null) {
+            tagArticleListAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -353,6 +356,9 @@ public class SerialArticleListPresenter extends XhBasePresenter<ISerialArticleLi
 
             @Override
             public void netFailure(long errorCode, String errorMessage, Object data, String tag) {
+                if (loadSharePage > 0) {
+                    loadSharePage--;
+                }
                 if (mView != null) {
                     mView.requestFailed(errorCode + "", errorMessage, null, tag);
                 }
@@ -371,6 +377,9 @@ public class SerialArticleListPresenter extends XhBasePresenter<ISerialArticleLi
 
             @Override
             public void netFailure(String error) {
+                if (loadSharePage > 0) {
+                    loadSharePage--;
+                }
                 CustomToastUtil.showErrorToast(error);
             }
         });
