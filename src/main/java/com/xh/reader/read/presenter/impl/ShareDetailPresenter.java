@@ -84,6 +84,9 @@ public class ShareDetailPresenter extends XhBasePresenter<IShareDetailView> impl
 
                 @Override
                 public void netFailure(String msg) {
+                    if (!isRefresh) {
+                        pager--;
+                    }
                     CustomToastUtil.showErrorToast(msg);
                 }
             });
