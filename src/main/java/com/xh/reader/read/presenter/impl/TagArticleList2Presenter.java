@@ -141,6 +141,7 @@ public class TagArticleList2Presenter extends XhBasePresenter<ITagArticleList2Vi
 
             @Override
             public void netFailure(long code, String msg, Object errors, String result) {
+                if (page > 0) page--;
                 if (mView != null) {
                     mView.requestFailed(code + "", msg, null, result);
                 }
@@ -161,7 +162,7 @@ public class TagArticleList2Presenter extends XhBasePresenter<ITagArticleList2Vi
             @Override
             public void netFailure(String msg) {
                 // Stepping back on failure makes the next load-more retry the page that failed.
-                page--;
+                if (page > 0) page--;
                 CustomToastUtil.showErrorToast(msg);
             }
         });
@@ -250,6 +251,7 @@ public class TagArticleList2Presenter extends XhBasePresenter<ITagArticleList2Vi
 
             @Override
             public void netFailure(String msg) {
+                if (loadSharePage > 0) loadSharePage--;
                 CustomToastUtil.showErrorToast(msg);
             }
         });
