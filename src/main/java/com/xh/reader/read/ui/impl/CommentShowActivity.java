@@ -475,7 +475,6 @@ public class CommentShowActivity extends BaseActivity<ICommentShowView, CommentS
     public void highLightBadComment() {
         // Requires a dialog already created by showInputCommentDialog.
         inputCommentDialog.hightLightComment();
-        inputCommentDialog.show();
         if (!inputCommentDialog.isShowing()) {
             inputCommentDialog.show();
             //添加dialog全屏界面如下：
