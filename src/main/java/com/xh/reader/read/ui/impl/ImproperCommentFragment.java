@@ -96,6 +96,7 @@ public class ImproperCommentFragment extends BaseFragment<IImproperCommentView, 
         recyclerview.setLayoutManager(layoutManager);
         improperCommentRecycleViewAdapter = new CommentRecyclerViewAdapter2(data);
         recyclerview.setAdapter(improperCommentRecycleViewAdapter);
+        recyclerview.addOnScrollListener(new RecycleViewScrollBottomListener());
         // Every full reload passes true; only the scroll-to-bottom path passes false.
         presenter.loadDataAsPager(true);
     }
@@ -137,6 +138,7 @@ public class ImproperCommentFragment extends BaseFragment<IImproperCommentView, 
                 improperCommentRecycleViewAdapter.loadMoreEnd(false);
             }else{
                 layoutPromptLl.setVisibility(View.GONE);
+                improperCommentRecycleViewAdapter.removeFooterView(footerView);
                 improperCommentRecycleViewAdapter.loadMoreComplete();
             }
         }
