@@ -91,7 +91,7 @@ public class ReadFragment extends BaseFragment<IReadView, ReadPresenter> impleme
             // The adapter holds the same fragments and titles lists that initViewPage fills later.
             // With no activity the adapter stays null, and initViewPage then skips
             // notifyDataSetChanged.
-            mAdapter = new VPFragmentAdapter(activity.getSupportFragmentManager(), fragments, titles);
+            mAdapter = new VPFragmentAdapter(getChildFragmentManager(), fragments, titles);
             mViewPager.setAdapter(mAdapter);
         }
         initBackground();
