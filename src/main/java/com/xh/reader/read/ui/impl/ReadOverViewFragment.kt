@@ -166,6 +166,9 @@ class ReadOverViewFragment : BaseFragment<IReadOverView, ReadOverViewPresenter>(
         // The chart keeps this same list object from initView, so it is cleared and refilled here,
         // not replaced.
         data.clear()
+        requireView().findViewById<LinearLayout>(R.id.category1).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.category2).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.category3).visibility = View.GONE
         var maxRate = 0F
         var maxArticle = 1
         // The first entry seeds the maximum and later entries replace it only when strictly
