@@ -232,10 +232,10 @@ public class ReadPictureModelActivity extends BaseActivity<IReadPictureModelView
         dismissMenuDialog();
         menuDialog = null;
 
-        mToThankDialog = null;
-        requestDialog = null;
-
         dismissToThankDialog();
+        mToThankDialog = null;
+        dismissNetDialog();
+        requestDialog = null;
     }
 
     @Override
@@ -472,6 +472,7 @@ public class ReadPictureModelActivity extends BaseActivity<IReadPictureModelView
         // Any other value leaves the views unchanged.
         switch (articleInformation.getIsComment()) {
             case 1://可以评论
+                commentEndTime.setVisibility(View.VISIBLE);
                 // getCommentEndTime is passed to Date, so it is epoch milliseconds. The date text
                 // is followed by a fixed suffix.
                 commentEndTime.setText(
@@ -492,6 +493,7 @@ public class ReadPictureModelActivity extends BaseActivity<IReadPictureModelView
                 commentClose.setVisibility(View.VISIBLE);
                 break;
             case 4:
+                commentEndTime.setVisibility(View.VISIBLE);
                 commentEndTime.setText(
                         TimeUtil.getYea2DayCHNFromDate(new Date(
                                 articleInformation.getCommentEndTime())) +
@@ -963,13 +965,14 @@ public class ReadPictureModelActivity extends BaseActivity<IReadPictureModelView
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through the same cleanup as the back buttons. The method returns true for
-        // every key, so other keys are consumed with no action.
+        // Back goes through the same cleanup as the back buttons. Other keys get the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismissDialog(true);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
