@@ -163,16 +163,17 @@ public class SearchArticleActivity extends BaseActivity<ISearchArticleView, Sear
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Checks only the character at start, the first one of the change. Pasting "a"
-            // followed by an emoji checks just "a". The start != length guard skips deletions,
+            // Every inserted character is checked, from the last one back, so the lower indices
+            // stay valid after a character is removed. The start != length guard skips deletions,
             // where there is no character at start. The delete below edits the text again, so
             // these watchers run again on the shortened text.
             if (s.length() != 0 && s.length() != start) {
                 try {
-                    if (Utils.isEmojiCharacter(s.charAt(start)) ||
-                            Utils.isSpecialCharacterAndSpace(s.charAt(start))) {
-                        searchContentEt.getText().delete(start,
-                                start + 1);
+                    for (int i = start + count - 1; i >= start; i--) {
+                        if (Utils.isEmojiCharacter(s.charAt(i)) ||
+                                Utils.isSpecialCharacterAndSpace(s.charAt(i))) {
+                            searchContentEt.getText().delete(i, i + 1);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -231,14 +232,16 @@ public class SearchArticleActivity extends BaseActivity<ISearchArticleView, Sear
     @Override
     public void refreshData(List<ArticleDTO> hDomainDTOList) {
         // A fresh search resets load-more and swaps in the loading footer. A full page of 10 then
-        // scrolls to the top and drops the footer. A short page turns load-more off.
+        // scrolls to the top and drops the footer. A short page turns load-more off and shows the end footer.
         searchArticleResultAdapter.setFooterView(loadingMoreView);
         refreshLayout.setEnableLoadMore(true);
         searchArticleResultAdapter.setNewData(hDomainDTOList);
         if (searchArticleResultAdapter.getData().isEmpty()) {
             MessageHelper.showToast("没有您想找的内容");
+            searchArticleResultAdapter.setFooterView(footView);
         } else if (hDomainDTOList.size() < 10) {
             refreshLayout.setEnableLoadMore(false);
+            searchArticleResultAdapter.setFooterView(footView);
         } else {
             recyclerView.smoothScrollToPosition(0);
             searchArticleResultAdapter.removeAllFooterView();
