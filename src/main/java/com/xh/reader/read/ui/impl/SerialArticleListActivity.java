@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Bind;
 
@@ -43,10 +42,15 @@ public class SerialArticleListActivity extends BaseActivity<ISerialArticleListVi
     RecyclerView recyclerview;
 
     /**
-     * Row view of the last clicked article, kept so the comment count event can update that row
-     * when it arrives.
+     * Row view of the last clicked article. The comment count event does nothing until an article
+     * has been clicked.
      */
     View tempView;
+
+    /**
+     * Position of the last clicked article in the adapter's data.
+     */
+    private int tempPosition = RecyclerView.NO_POSITION;
 
     @Override
     public boolean isRegisterEventBus() {
@@ -106,6 +110,7 @@ public class SerialArticleListActivity extends BaseActivity<ISerialArticleListVi
                     return;
                 }
                 tempView = view;
+                tempPosition = position;
 
                 // Only an unread article writes to the database, so opening it again does not
                 // write again. A missing USER_ID is stored as the user string "0".
@@ -130,7 +135,7 @@ public class SerialArticleListActivity extends BaseActivity<ISerialArticleListVi
     }
 
     /**
-     * Runs on the main thread because it writes to a TextView.
+     * Runs on the main thread because it redraws a row of the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateArticleInformation updateFollow) {
@@ -138,8 +143,14 @@ public class SerialArticleListActivity extends BaseActivity<ISerialArticleListVi
 
         // Nothing happens until an article has been clicked at least once.
         if (tempView != null) {
-            TextView comment = (TextView) tempView.findViewById(R.id.item_article_txt_comment);
-            comment.setText(String.valueOf(information.getCommentCount()));
+            // The count goes into the clicked item itself and its row is redrawn, so a later rebind
+            // keeps it. An event for another article leaves the list alone.
+            ChannelArticleAdapter2 adapter = (ChannelArticleAdapter2) recyclerview.getAdapter();
+            ArticleInfoBean article = adapter.getItem(tempPosition);
+            if (article != null && article.getArticleId() == information.getArticleId()) {
+                article.setCommentCount(information.getCommentCount());
+                adapter.notifyItemChanged(tempPosition);
+            }
         }
     }
 }
