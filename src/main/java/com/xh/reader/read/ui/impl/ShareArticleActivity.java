@@ -116,10 +116,12 @@ public class ShareArticleActivity extends BaseActivity<IShareArticleView, ShareA
 				return;
 			}
 			try {
-				// Only the character at start is checked and at most one character is removed per
-				// change. The delete triggers this watcher again with the shorter text.
-				if (Utils.isEmojiCharacter(s.charAt(start)) || Utils.isSpecialCharacter(s.charAt(start))) {
-					mSearchEt.getText().delete(start, start + 1);
+				// Every inserted character is checked, from the last one back, so the lower indices
+				// stay valid after a character is removed.
+				for (int i = start + count - 1; i >= start; i--) {
+					if (Utils.isEmojiCharacter(s.charAt(i)) || Utils.isSpecialCharacter(s.charAt(i))) {
+						mSearchEt.getText().delete(i, i + 1);
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -241,10 +243,10 @@ public class ShareArticleActivity extends BaseActivity<IShareArticleView, ShareA
 		// The selection is cleared but selectModel is not changed here.
 		if (selectModel == SelectModel.RADIO) {
 			mShareBtn.setText(getResources().getString(R.string.mulitiselect));
-			changeSelectAllView(true);
+			changeSelectAllView(false);
 		} else {
 			mShareBtn.setText(getResources().getString(R.string.radio));
-			changeSelectAllView(false);
+			changeSelectAllView(true);
 		}
 		selectedList.clear();
 	}
@@ -319,6 +321,7 @@ public class ShareArticleActivity extends BaseActivity<IShareArticleView, ShareA
 			mShareBtn.setText(XHApplication.mContext.getString(R.string.send_select));
 			changeSelectAllView(true);
 		} else {
+			selectModel = SelectModel.MULTISELECT;
 			mShareBtn.setText(XHApplication.mContext.getString(R.string.radio));
 			changeSelectAllView(true);
 		}
@@ -387,6 +390,7 @@ public class ShareArticleActivity extends BaseActivity<IShareArticleView, ShareA
 			mShareBtn.setText(XHApplication.mContext.getString(R.string.send_select));
 			changeSelectAllView(true);
 		} else {
+			selectModel = SelectModel.MULTISELECT;
 			mShareBtn.setText(XHApplication.mContext.getString(R.string.radio));
 			changeSelectAllView(true);
 		}
