@@ -101,10 +101,13 @@ public class ShareDetailActivity extends BaseActivity<IShareDetailView, ShareDet
         if (adp != null && adp.size() > 0) {
             hideDateView();
             // A page of fewer than 20 items is taken as the last one. For example, 12 rows add the
-            // footer and stop load-more. Load-more is not switched back on here for a full page.
+            // footer and stop load-more. A full page removes the footer and switches load-more back on.
             if (adp.size() < 20) {
                 shareDetailAdapter.setFooterView(footerView);
                 srl.setEnableLoadMore(false);
+            } else {
+                shareDetailAdapter.removeFooterView(footerView);
+                srl.setEnableLoadMore(true);
             }
             shareDetailAdapter.setNewData(adp);
         } else {
