@@ -130,6 +130,7 @@ public class TagArticleList2Activity extends BaseTitleActivity<ITagArticleList2V
                 adapter.setFooterView(footerView);
                 srl.setEnableLoadMore(false);
             } else {
+                adapter.removeFooterView(footerView);
                 srl.setEnableLoadMore(true);
             }
         }
