@@ -1,9 +1,8 @@
 package com.xh.reader.read.ui.impl;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.xh.common.base.BaseActivity;
@@ -40,10 +39,8 @@ public class TimerOverActivity2Activity extends BaseActivity<ITimerOverActivity2
             btnInput.setImageResource(R.drawable.have_none_time_btn);
             ivImage.setImageResource(R.mipmap.have_none_time_clock);
         }
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state, so the result depends on whether the keyboard
-        // was showing on entry.
-        imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+        // The keyboard is kept hidden on entry, since this screen has no input fields.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         btnInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
