@@ -45,6 +45,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
         init();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
     public void show(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
     }
