@@ -143,7 +143,9 @@ public class XHRequestOkHttpProxy extends XHRequestProxy {
                     ResponseBody responseBody = response.body();
                     text = responseBody == null ? "" : responseBody.string();
                 } catch (IOException e) {
-                    deliverFailed(getErrorCode(e), e.getMessage(), null);
+                    if (!canceled) {
+                        deliverFailed(getErrorCode(e), e.getMessage(), null);
+                    }
                     return;
                 } finally {
                     response.close();
