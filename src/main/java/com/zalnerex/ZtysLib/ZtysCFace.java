@@ -39,15 +39,25 @@ public class ZtysCFace {
 	public int reqCurlHttp(int nTaskID, String strReq, int nMethod, String strPathSave, ZtysJFace listener){ 
 		// The listener is stored before the native call, so events for this task ID can already
 		// find it.
-		jFaces.put(nTaskID, listener);
+		synchronized (jFaces) {
+			jFaces.put(nTaskID, listener);
+		}
 		return JNICurlHttp(nTaskID, strReq, nMethod, strPathSave);
 	}
 	
 	
 	
 	public void removeCallback(int nKey) {
-		if(jFaces.containsKey(nKey)) {
-			jFaces.remove(nKey);
+		synchronized (jFaces) {
+			if(jFaces.containsKey(nKey)) {
+				jFaces.remove(nKey);
+			}
+		}
+	}
+
+	private static ZtysJFace getJFace(int nID) {
+		synchronized (jFaces) {
+			return jFaces.get(nID);
 		}
 	}
 
@@ -63,7 +73,7 @@ public class ZtysCFace {
 	public void CallTcpNetOnConnect(int nID, int nResult)
 	{
 		// Events for IDs with no registered listener are dropped without notice.
-		ZtysJFace jinterface = jFaces.get(nID);
+		ZtysJFace jinterface = getJFace(nID);
 		if(jinterface != null) 
 			jinterface.OnTcpNetOnConnect(nID, nResult);
 	}
@@ -71,14 +81,14 @@ public class ZtysCFace {
 	//回调函数OnTcpNetOnRecMsg接收数据
 	public void CallTcpNetRecMsg(int nID, int nsize, byte[] pRecBuff)
 	{
-		ZtysJFace jinterface = jFaces.get(nID);
+		ZtysJFace jinterface = getJFace(nID);
 		if(jinterface != null) 
 			jinterface.OnTcpNetOnRecMsg(nID, pRecBuff, nsize);
 	}
 	public void CallZtyLibEvent(int nID, int nResult, byte[] pRecBuff, 
 			int nsize, byte[] szErr )
 	{
-		ZtysJFace jinterface = jFaces.get(nID);
+		ZtysJFace jinterface = getJFace(nID);
 		if(jinterface != null) 
 			jinterface.OnZtyLibEvent(nID, nResult, pRecBuff, nsize, szErr);
 	}
