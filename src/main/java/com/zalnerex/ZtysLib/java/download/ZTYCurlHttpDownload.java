@@ -69,14 +69,14 @@ public class ZTYCurlHttpDownload {
 	
 	public ReturnType downloadFile2SD(int taskId, String url, String savePath) {
 		// Every failure is reported twice: once through onFailure, once as the return value.
-		if(savePath == null || "".equals(savePath)) {
+		if(savePath == null || "".equals(savePath) || new File(savePath).getParent() == null) {
 			onFailure(taskId, ReturnType.error_task_savepath_null.name(), ReturnType.error_task_savepath_null.getCode());
 			return ReturnType.error_task_savepath_null;
 		}
 		
 		File saveFile = new File(savePath);
-		// savePath must have a directory part. A bare file name makes getParent() null, and this
-		// constructor then throws.
+		// savePath must have a directory part. A bare file name makes getParent() null, and is
+		// rejected above.
 		File saveFileDir = new File(saveFile.getParent());
 		if(!saveFileDir.exists()) {
 			if(!saveFileDir.mkdirs()) {
