@@ -177,9 +177,9 @@ public class CPVDProcess {
      * 发送广播
      */
     public static void sendBroadcast(@NonNull Context context, String action){
-        // Above O, one explicit copy is sent to each package, because newer releases don't deliver
+        // From O on, one explicit copy is sent to each package, because newer releases don't deliver
         // implicit broadcasts to most manifest-declared receivers.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PackageManager pm = context.getPackageManager();
             List<PackageInfo> packageInfos = pm.getInstalledPackages(PackageManager.GET_ACTIVITIES);
             for (PackageInfo info : packageInfos) {
