@@ -146,11 +146,12 @@ public abstract class BaseService {
                         });
             }
             try {
-                // An interrupt is swallowed, and the map is returned while checks may still be
-                // running.
+                // On interrupt the flag is restored, and the map is returned while checks may still
+                // be running.
                 countDownLatch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
         return serverStatusMap;
