@@ -90,7 +90,7 @@ public class ServiceHttpClient {
             // On a non-2xx the body's msg is reported with the HTTP code. The status message is
             // used instead when parsing returns null.
             RestfulError error = XmJsonUtil.parseJson(json, RestfulError.class);
-            if (error != null) {
+            if (error != null && error.getMsg() != null) {
                 callback.onError(code, error.getMsg());
             } else {
                 callback.onError(code, message);
