@@ -37,7 +37,7 @@ public class ControlService extends BaseService {
      * Shared by every instance and by the SyncService thread. syncControlData replaces it
      * wholesale. It can be null until getForbidTime fills it with defaults.
      */
-    private static ForbidTime forbidTime;
+    private static volatile ForbidTime forbidTime;
 
     /**
      * 管控弹窗缓存
@@ -363,8 +363,12 @@ public class ControlService extends BaseService {
      */
     @NotNull
     public ForbidTime getForbidTime() {
-        initDefaultIfNull();
-        return forbidTime;
+        ForbidTime current = forbidTime;
+        while (current == null) {
+            initDefaultIfNull();
+            current = forbidTime;
+        }
+        return current;
     }
 
     /**
@@ -400,13 +404,14 @@ public class ControlService extends BaseService {
         // replaces them.
         if(forbidTime == null){
             Log.i(TAG, "本地缓存管控信息为空, 并且未获取到服务端管控信息，使用默认管控");
-            forbidTime = new ForbidTime();
+            ForbidTime defaults = new ForbidTime();
 
             ForbidTime.NightForbid nightForbids = ForbidTime.NightForbid.getDefaultNightForbid();
-            forbidTime.setCurfew(nightForbids);
+            defaults.setCurfew(nightForbids);
 
             List<ForbidTime.LongTime> longForbids = ForbidTime.LongTime.getDefaultLongTime();
-            forbidTime.setPeriods(longForbids);
+            defaults.setPeriods(longForbids);
+            forbidTime = defaults;
         }
     }
 
