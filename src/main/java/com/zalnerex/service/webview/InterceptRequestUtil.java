@@ -99,6 +99,7 @@ public class InterceptRequestUtil {
                     }
                 });
 
+                if (inputStream[0] == null) return null;
                 // The MIME type comes from the URL's extension, ignoring any query. For example,
                 // ".../a.png?x=1" gives "png" and then "image/png".
                 return new WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension
