@@ -99,7 +99,7 @@ public class NewFriendModel implements INewFriendModel {
         bean.setFriendRoles(dto.getRoles());
         // The path carries the logged-in user's id. %d requires getUserId() to return an integral
         // type, or formatting throws.
-        HTTPRequest.Companion.of(String.format(Locale.getDefault(),
+        HTTPRequest.Companion.of(String.format(Locale.ROOT,
                 "/api/v1/users/%d/requests/refused", BaseUserInfo.getInstances().getUserId()),
                 HTTPRequest.RequestMethod.PUT)
                 .setParams(bean).sendRequest(new HTTPRequest.ICallback() {

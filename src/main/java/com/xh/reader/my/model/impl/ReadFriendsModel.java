@@ -71,7 +71,7 @@ public class ReadFriendsModel implements IReadFriendsModel {
      */
     @Override
     public void deleteReadFriend(int userId, int friendId, RequestCallback<String> requestCallback) {
-        HTTPRequest.Companion.of(String.format(Locale.getDefault(),
+        HTTPRequest.Companion.of(String.format(Locale.ROOT,
                 "/api/v1/users/%d/friends/%d", userId, friendId),
                 HTTPRequest.RequestMethod.DELETE).putParams("userId", userId)
                 .putParams("friendId", friendId)

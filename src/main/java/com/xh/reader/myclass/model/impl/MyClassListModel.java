@@ -51,7 +51,7 @@ public class MyClassListModel implements IMyClassListModel {
     public void limitStudentTalk(LimitStudentCommentBean limitStudentCommentBean, final RequestCallback<String> stringRequestCallback) {
         // The path combines the logged-in user's id and the forbid day; for example, user 42 with
         // 3 days gives /api/v2/users/42/limits/3.
-        String method = String.format(Locale.getDefault(),"/api/v2/users/%d/limits/%d",
+        String method = String.format(Locale.ROOT,"/api/v2/users/%d/limits/%d",
                 BaseUserInfo.getInstances().getUserId(), limitStudentCommentBean.getForbidDay());
         HTTPRequest.Companion.of(method, HTTPRequest.RequestMethod.PUT)
                 .setParams(limitStudentCommentBean)
@@ -72,7 +72,7 @@ public class MyClassListModel implements IMyClassListModel {
 
     @Override
     public void timeManagement(StudentTimeManageBean studentTimeManageBean, final RequestCallback<String> requestCallback) {
-        String method = String.format(Locale.getDefault(),"/api/v1/users/%d/limits/power", BaseUserInfo.getInstances().getUserId());
+        String method = String.format(Locale.ROOT,"/api/v1/users/%d/limits/power", BaseUserInfo.getInstances().getUserId());
         HTTPRequest.Companion.of(method, HTTPRequest.RequestMethod.PUT)
                 .setParams(studentTimeManageBean)
                 .sendRequest(new HTTPRequest.ICallback() {

@@ -13,7 +13,7 @@ import java.util.Locale
 class ArticleDetailModel : IArticleDetailModel {
     override fun checkSharePermission(userId: Int, requestCallback: RequestCallback<RequestShareBean>) {
         // API.SHARE_ARTICLE must hold exactly one format placeholder, which is filled with userId.
-        val path = String.format(Locale.getDefault(),API.SHARE_ARTICLE,userId)
+        val path = String.format(Locale.ROOT,API.SHARE_ARTICLE,userId)
         HTTPRequest.of(path,HTTPRequest.RequestMethod.GET)
                    .setParams(mapOf("userId " to userId))
                    .sendRequest(object : HTTPRequest.ICallback{
@@ -33,7 +33,7 @@ class ArticleDetailModel : IArticleDetailModel {
 
     override fun loadArticleDetail(articleId: Int, requestCallback: RequestCallback<ArticleInfoDTO>) {
         // The id goes into the path and is also sent as the articleId parameter.
-        val path = String.format(Locale.getDefault(),"/api/v2/articles/%d",articleId)
+        val path = String.format(Locale.ROOT,"/api/v2/articles/%d",articleId)
         HTTPRequest.of(path, HTTPRequest.RequestMethod.GET)
                    .putParams("articleId",articleId)
                    .putParams("userId",BaseUserInfo.getInstances().userId)

@@ -49,7 +49,7 @@ class PersonalReadOverViewModel : IPersonalReadOverViewModel {
 
     override fun addFriendReqByPad(scanningAssociatedBean: ScanningAssociatedBean, requestCallback: RequestCallback<String>) {
         // The logged-in user's id goes into the path, and the whole bean is handed to setParams.
-        HTTPRequest.of(String.format(Locale.getDefault(), "/api/v1/users/%d/requests", BaseUserInfo.getInstances().userId), HTTPRequest.RequestMethod.POST)
+        HTTPRequest.of(String.format(Locale.ROOT, "/api/v1/users/%d/requests", BaseUserInfo.getInstances().userId), HTTPRequest.RequestMethod.POST)
                 .setParams(scanningAssociatedBean)
                 .sendRequest(object : HTTPRequest.ICallback {
                     override fun onSuccess(str: String?) {
