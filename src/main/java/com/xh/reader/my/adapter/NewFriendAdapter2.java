@@ -36,9 +36,9 @@ public class NewFriendAdapter2 extends BaseQuickAdapter<NewReadFriendDto, BaseVi
                 .addOnClickListener(R.id.layout_friend)
                 .addOnClickListener(R.id.delete)
                 .addOnClickListener(R.id.bt_agreed);
-        // A null roles list counts as "student". Otherwise only the first role is used.
+        // A null or empty roles list counts as "student". Otherwise only the first role is used.
         String role = null;
-        if (item.getRoles() == null) {
+        if (Utils.isListEmpty(item.getRoles())) {
             role = "student";
         } else {
             role = item.getRoles().get(0);

@@ -29,7 +29,7 @@ public class ShareDetailAdapter extends CommonAdapter<SharedDetailBean> implemen
 	public void convert(ViewHolder holder, SharedDetailBean t) {
 		ImageView iv_head = holder.getView(R.id.item_share_detail_iv_head);
 		//是否是管理员
-		BaseUserInfo.getInstances().checkUserType(t.getRoles().get(0));
+		BaseUserInfo.getInstances().checkUserType(Utils.isListEmpty(t.getRoles()) ? "student" : t.getRoles().get(0));
 		Utils.judgeUserType(mContext,t.getAvatarsUrl(), iv_head,t.getUserName(),t.getUserId());
 
 		holder.setText((int) R.id.item_share_detail_tv_name, t.getUserName()).setText((int) R.id.item_share_detail_tv_school, t.getSchoolName())
