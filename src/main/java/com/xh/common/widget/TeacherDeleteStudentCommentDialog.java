@@ -23,7 +23,7 @@ public class TeacherDeleteStudentCommentDialog extends Dialog implements View.On
     }
 
     public TeacherDeleteStudentCommentDialog(Context context, int themeResId) {
-        super(context, R.style.input_comment_dialog);
+        super(context, themeResId);
     }
 
     protected TeacherDeleteStudentCommentDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
