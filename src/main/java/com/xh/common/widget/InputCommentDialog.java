@@ -291,10 +291,12 @@ public class InputCommentDialog extends Dialog{
                 return;
             }
             try {
-                // Only the first inserted character is checked. Errors here are logged and the
-                // text is left as is.
-                if (Utils.isEmojiCharacter(s.charAt(start))) {
-                    etInputCommentContent.getText().delete(start, start + 1);
+                // Every inserted character is checked, from the last one back, so the lower indices
+                // stay valid after a removal. Errors here are logged and the text is left as is.
+                for (int i = start + count - 1; i >= start; i--) {
+                    if (Utils.isEmojiCharacter(s.charAt(i))) {
+                        etInputCommentContent.getText().delete(i, i + 1);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -92,13 +92,14 @@ public class FeedBackActivity extends BaseActivity<IFeedBackView, FeedBackPresen
             if (s.length() == 0 || s.length() == start)
                 return;
             //这一句是去掉输入的表情符号
-            char c = s.charAt(start);
-
             try {
-                // Only the single char at start is tested and removed. The delete itself triggers
-                // another round of text change callbacks.
-                if (Utils.isEmojiCharacter(c)) {
-                    feedEt.getText().delete(start, start + 1);
+                // Every inserted char is tested, from the last one back, so the lower indices stay
+                // valid after a removal. The delete itself triggers another round of text change
+                // callbacks.
+                for (int i = start + count - 1; i >= start; i--) {
+                    if (Utils.isEmojiCharacter(s.charAt(i))) {
+                        feedEt.getText().delete(i, i + 1);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -219,12 +219,14 @@ public class SearchActivity extends BaseActivity<ISearchView, SearchPresenter> i
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Skips empty text and changes with no character at start, such as deleting at the
-            // end. Only the first inserted character is checked, so in a multi-character paste the
-            // later characters are not filtered.
+            // end. Every inserted character is checked, from the last one back, so the lower
+            // indices stay valid after a removal.
             if (s.length() != 0 && s.length() != start) {
                 try {
-                    if (Utils.isEmojiCharacter(s.charAt(start)) || Utils.isSpecialCharacterAndSpace(s.charAt(start))) {
-                        mEtFriendName.getText().delete(start, start + 1);
+                    for (int i = start + count - 1; i >= start; i--) {
+                        if (Utils.isEmojiCharacter(s.charAt(i)) || Utils.isSpecialCharacterAndSpace(s.charAt(i))) {
+                            mEtFriendName.getText().delete(i, i + 1);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
