@@ -47,6 +47,6 @@ public class GuideActivity extends BaseActivity<IGuideView, GuidePresenter> impl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -62,6 +62,6 @@ public class LauncherActivity extends BaseActivity<ILauncherView, LauncherPresen
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }
