@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * foreground by counting started activities.
  */
 public class ClassTimeControlUtils {
-    private static ClassTimeControlUtils instances = null;
+    private static volatile ClassTimeControlUtils instances = null;
     private static final String TAG = "ClassTimeControlUtils";
     private ControlDialog controlDialog = null;
     private static int count;
@@ -42,7 +42,9 @@ public class ClassTimeControlUtils {
     public static ClassTimeControlUtils getInstance() {
         if (instances == null) {
             synchronized (XHApplication.getXHApplication()) {
-                instances = new ClassTimeControlUtils();
+                if (instances == null) {
+                    instances = new ClassTimeControlUtils();
+                }
             }
         }
         return instances;
