@@ -1,6 +1,7 @@
 package com.xh.reader.my.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,8 +36,7 @@ public class FabulousCommentAdapter extends RecyclerView.Adapter<FabulousComment
 
     @Override
     public FabulousCommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent view.
-        View view = View.inflate(XHApplication.getXHApplication(), R.layout.item_fabulous_comment, null);
+        View view = LayoutInflater.from(XHApplication.getXHApplication()).inflate(R.layout.item_fabulous_comment, parent, false);
 
         return new FabulousCommentViewHolder(view);
     }

@@ -48,7 +48,7 @@ public class FriendCommentAdapter extends RecyclerView.Adapter<FriendCommentAdap
 
     @Override
     public FriendCommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_friendcoment, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_friendcoment, parent, false);
         return new FriendCommentViewHolder(view);
     }
 

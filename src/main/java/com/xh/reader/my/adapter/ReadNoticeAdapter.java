@@ -1,6 +1,7 @@
 package com.xh.reader.my.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,8 +34,7 @@ public class ReadNoticeAdapter extends RecyclerView.Adapter<ReadNoticeViewHolder
 
     @Override
     public ReadNoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the item root's layout_ parameters.
-        View item_message_item = View.inflate(XHApplication.getXHApplication(), R.layout.item_message_item, null);
+        View item_message_item = LayoutInflater.from(XHApplication.getXHApplication()).inflate(R.layout.item_message_item, parent, false);
         return new ReadNoticeViewHolder(item_message_item);
     }
 

@@ -45,7 +45,7 @@ public class ImproperCommentRecycleViewAdapter
 
     @Override
     public ImproperCommentRecycleViewAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_imperor_comment, null);
+        View view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_imperor_comment, parent, false);
         ImproperCommentRecycleViewAdapterViewHolder holder = new ImproperCommentRecycleViewAdapterViewHolder(view);
         return holder;
     }

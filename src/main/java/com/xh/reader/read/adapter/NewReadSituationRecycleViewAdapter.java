@@ -64,11 +64,11 @@ public class NewReadSituationRecycleViewAdapter extends RecyclerView.Adapter<Rec
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case LOAD_MORE:
-                View view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_load_more_comment, null);
+                View view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_load_more_comment, parent, false);
                 holder = new ReadSituationViewLoadMoreHolder(view);
                 break;
             case NORMAL_READ_SITUATION:
-                view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_reading_situation, null);
+                view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_reading_situation, parent, false);
                 ReadSituationViewNormalHolder readSituationViewNormalHolder = new ReadSituationViewNormalHolder(mContext, view);
                 holder = readSituationViewNormalHolder;
                 // The adapter's listener is looked up at click time, so a listener set after the
@@ -83,7 +83,7 @@ public class NewReadSituationRecycleViewAdapter extends RecyclerView.Adapter<Rec
                 });
                 break;
             case READ_HEAD_VIEW:
-                view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.scroll_read_head, null);
+                view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.scroll_read_head, parent, false);
                 holder = new ReadAndGrowUpHeadHold(view);
                 break;
         }

@@ -52,11 +52,11 @@ public class ReadSituationRecycleViewAdapter extends RecyclerView.Adapter<Recycl
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case LOAD_MORE:
-                View view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_load_more_comment, null);
+                View view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_load_more_comment, parent, false);
                 holder = new ReadSituationViewLoadMoreHolder(view);
                 break;
             case NORMAL_READ_SITUATION:
-                view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_reading_situation, null);
+                view = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_reading_situation, parent, false);
                 ReadSituationViewNormalHolder readSituationViewNormalHolder = new ReadSituationViewNormalHolder(mContext, view);
                 holder = readSituationViewNormalHolder;
                 readSituationViewNormalHolder.setStatisuationClickListener(new ReadSituationViewNormalHolder.StatisuationClickListener() {

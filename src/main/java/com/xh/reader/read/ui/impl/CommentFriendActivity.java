@@ -116,14 +116,14 @@ public class CommentFriendActivity extends BaseActivity<ICommnetFriendView, Comm
             switch (viewType) {
                 case USUAL_INFORMATION:
 
-                    View usual = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_friend_commnet_recycleview, null);
+                    View usual = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_friend_commnet_recycleview, parent, false);
 
                     holder = new FriendCommentRecycleViewAdapterViewHolder(usual, viewType);
 
                     break;
                 case LOAD_MORE_INFORMATION:
 
-                    View load = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_load_more_comment, null);
+                    View load = LayoutInflater.from(XHApplication.mContext).inflate(R.layout.item_load_more_comment, parent, false);
                     holder = new FriendCommentRecycleViewAdapterViewHolder(load, viewType);
                     break;
             }
