@@ -3,6 +3,7 @@ package com.xh.reader.read.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -34,5 +35,13 @@ public class VPFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter 
     @Override
     public CharSequence getPageTitle(int position) {
         return titles != null && position < titles.size() ? titles.get(position) : null;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object instantiateItem(ViewGroup container, int position) {
+        F fragment = (F) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -108,6 +109,10 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenter> impleme
 
         test();
         fragmentManager = getSupportFragmentManager();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof ReadFragment) mReadFragment = (ReadFragment) restored;
+            if (restored instanceof MyFragment) mMyFragment = (MyFragment) restored;
+        }
 
         //底部的TAB
         imageViews.add(tabOneImg);
