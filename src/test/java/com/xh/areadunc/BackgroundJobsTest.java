@@ -27,6 +27,7 @@ import com.xh.common.base.BaseUserInfo;
 import com.xh.common.base.XHApplication;
 import com.xh.common.db.DBFactory;
 import com.xh.common.http.bean.UserAlreadyReadTimerResponse;
+import com.xh.common.event.ReadTimeEvent;
 import com.xh.common.service.ReadTimeLimitSaveLocalDBService;
 import com.xh.common.util.ClassTimeControlUtils;
 import com.xh.common.util.ExtendsBoxPicWebViewClient;
@@ -46,6 +47,7 @@ import com.zalnerex.service.box.BoxServer;
 import com.zalnerex.service.control.ControlDialog;
 import com.zalnerex.service.control.ForbidTime;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,6 +113,21 @@ public class BackgroundJobsTest extends AppTestBase {
         waitUntil("a tick", () -> remain() < 40 * MINUTE);
         assertEquals(40 * MINUTE - 10_000, remain());
         waitUntil("the label", () -> label.getText().toString().equals("剩余阅读时间：39分钟"));
+    }
+
+    /** A ReadTimeEvent (as after an unlock) restarts the service's 10 s count; the time is still taken once a tick. */
+    @Test
+    public void readTimeEventRestartsTheCountOnce() {
+        pupil(PUPIL);
+        readTimeFromServer();
+        start(new Intent(app, MainActivity.class));
+        idle();
+        startedTimeService();
+        EventBus.getDefault().post(new ReadTimeEvent());
+        idle();
+        waitUntil("a tick", () -> remain() < 40 * MINUTE);
+        settle(1000);
+        assertEquals(40 * MINUTE - 10_000, remain());
     }
 
     /** A warning at the code's thresholds, the server asked again under a minute, and at zero the blocking screen. */

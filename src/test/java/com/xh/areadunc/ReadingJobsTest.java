@@ -264,6 +264,7 @@ public class ReadingJobsTest extends AppTestBase {
         search.findViewById(R.id.search_btn).performClick();
         until("the result", () -> texts(search).contains("夏夜的星空"), search);
         assertFalse(texts(search).contains("春天的校园"));
+        assertTrue(texts(search).contains("没有更多了"));
         title.setText("没有这样的文章");
         pass();
         search.findViewById(R.id.search_btn).performClick();
@@ -284,6 +285,25 @@ public class ReadingJobsTest extends AppTestBase {
         until("both tabs", () -> fragmentTexts(screen, LegitimateCommentFragment.class).contains("花真好看！")
                 && fragmentTexts(screen, ImproperCommentFragment.class).contains("我们学校也开花了。"), screen);
         assertFalse(fragmentTexts(screen, LegitimateCommentFragment.class).contains("我们学校也开花了。"));
+    }
+
+    /** J15 for a pupil: the comment screen puts the pupil's own comments under "我的评论", then the others under "全部评论". */
+    @Test
+    public void commentScreenLabelsOwnAndAllComments() {
+        openMain(PUPIL2);
+        Activity old = start(new Intent(app, ReadPictureModelActivity.class).putExtra("KEY_ARTICLE_ID", 1)
+                .putExtra("KEY_ARTICLE_URL", "http://xuehaifile.example/articles/1.html"));
+        until("the article", () -> texts(old).stream().anyMatch(t -> t.endsWith("24点前可评")), old);
+        pass();
+        old.findViewById(R.id.ll_share).performClick();
+        CommentShowActivity screen = waitForScreen(CommentShowActivity.class);
+        until("the own section", () -> fragmentTexts(screen, LegitimateCommentFragment.class).contains("我的评论"), screen);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LegitimateCommentFragment) {
+                ((android.support.v7.widget.RecyclerView) f.getView().findViewById(R.id.recyclerview)).scrollToPosition(1);
+            }
+        }
+        until("the others' section", () -> fragmentTexts(screen, LegitimateCommentFragment.class).contains("全部评论"), screen);
     }
 
     private static List<String> fragmentTexts(CommentShowActivity screen, Class<? extends Fragment> cls) {
