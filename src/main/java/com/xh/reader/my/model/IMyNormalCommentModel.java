@@ -8,7 +8,7 @@ public interface IMyNormalCommentModel {
     /**
      * Takes a page size as well as a page number, unlike loadMinComment.
      */
-    void loadCommentFromPad(int iType, int pageSize, int page, YDHttpCallBack<MineCommentResponse> callBack) ;
+    void loadCommentFromPad(int page, int pageSize, int lastId, YDHttpCallBack<MineCommentResponse> callBack) ;
     /**
      * Deleting needs both iId and iType.
      */

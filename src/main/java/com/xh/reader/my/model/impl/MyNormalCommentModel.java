@@ -39,11 +39,11 @@ public class MyNormalCommentModel implements IMyCommentModel, IMyNormalCommentMo
     }
 
     @Override
-    public void loadCommentFromPad(int pageSize, int pageNumber, int lastId, YDHttpCallBack<MineCommentResponse> back) {
+    public void loadCommentFromPad(int page, int pageSize, int lastId, YDHttpCallBack<MineCommentResponse> back) {
         // Sets both page and size. lastId is not part of the request.
         CommentListInPutDTO bean = new CommentListInPutDTO();
-        bean.setSize(pageNumber);
-        bean.setPage(pageSize);
+        bean.setSize(pageSize);
+        bean.setPage(page);
         MineRequest.loadCommentFromPad(bean, back);
     }
 
