@@ -101,10 +101,10 @@ public abstract class BaseActivity<V, T extends XhBasePresenter<V>> extends XhBa
         XHApplication.getXHApplication().changeToForeGround();
 
         // The welcome screen skips the class-time control check. Other screens check only when a
-        // platform user is found, as isPatformAlive() returns false then.
+        // platform user is found.
         if(this instanceof WelcomeActivity){
             XHLog.d("BaseActivity", "onResume--启动页跳过-checkControlNow");
-        }else if(!ClassTimeControlUtils.getInstance().isPatformAlive()){
+        }else if(!ClassTimeControlUtils.getInstance().isPlatformUserMissing()){
             ClassTimeControlUtils.getInstance().checkControlNow(this);
             XHLog.d("BaseActivity", "onResume---checkControlNow");
         }

@@ -169,7 +169,7 @@ public class ClassTimeControlUtils {
     /**
      * 通过最简单的cpvd单例来判断平台数据是否存活
      */
-    public boolean isPatformAlive(){
+    public boolean isPlatformUserMissing(){
         CPVDUser user = CPVDUserData.getUser(XHApplication.getXHApplication());
         if (user == null ) {
             showDialog();

@@ -142,7 +142,7 @@ public class Channel2Presenter extends XhBasePresenter<IChannelView> implements 
 
     @Override
     public void nextPage() {
-        ClassTimeControlUtils.getInstance().isPatformAlive();
+        ClassTimeControlUtils.getInstance().isPlatformUserMissing();
         if (isLoad) {
             exeNet(false, true);
             return;
