@@ -34,10 +34,10 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-/** J3 login, J4 register and reset password, J30 log out: the phone path's account screens. */
+/** Login, register and reset password, log out: the phone path's account screens. */
 public class AccountJobsTest extends AppTestBase {
 
-    /** J3: account and password typed, the password shown, "remember" ticked: main opens and the password is kept */
+    /** Account and password typed, the password shown, "remember" ticked: main opens and the password is kept */
     @Test
     public void loginRemembersPasswordAndOpensMain() {
         LoginActivity login = openLogin();
@@ -50,7 +50,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("parent3001", AppConfig.get("KEY_REMEMBER_PASSWORD", ""));
     }
 
-    /** J4 register: SMS code with its countdown, code checked, password typed twice, then the new account logs in */
+    /** Register: SMS code with its countdown, code checked, password typed twice, then the new account logs in */
     @Test
     public void registerThenLogInWithNewAccount() {
         LoginActivity login = openLogin();
@@ -71,7 +71,7 @@ public class AccountJobsTest extends AppTestBase {
         waitForScreen(MainActivity.class);
     }
 
-    /** J4 reset: "forgot password", SMS code, new password typed twice, then only the new password logs in */
+    /** Reset: "forgot password", SMS code, new password typed twice, then only the new password logs in */
     @Test
     public void resetPasswordThenLogInWithIt() {
         LoginActivity login = openLogin();
@@ -92,7 +92,7 @@ public class AccountJobsTest extends AppTestBase {
         waitForScreen(MainActivity.class);
     }
 
-    /** J30: log out from the mine page: the remembered password is cleared and the login screen shows the account only */
+    /** Log out from the mine page: the remembered password is cleared and the login screen shows the account only */
     @Test
     public void logOutFromMinePageReturnsToLogin() {
         LoginActivity login = openLogin();
@@ -108,7 +108,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("", ((EditText) again.findViewById(R.id.login_edit_password)).getText().toString());
     }
 
-    /** J30, a pupil (platform start): the reading-time service is stopped and the pupil's time is fetched and kept */
+    /** A pupil (platform start): the reading-time service is stopped and the pupil's time is fetched and kept */
     @Test
     public void pupilLogOutStopsReadingTimeAndSyncsTime() {
         startApp(PUPIL);

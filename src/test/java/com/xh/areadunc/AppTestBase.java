@@ -121,7 +121,7 @@ public abstract class AppTestBase {
         return app;
     }
 
-    /** The user agreed to the reading rules on an earlier start (J5), so the start goes straight to the main screen. */
+    /** The user agreed to the reading rules on an earlier start, so the start goes straight to the main screen. */
     protected void agreedToReadingRules() {
         SPUtils.putData("IS_AGREE_READER_RULE", "IS_AGREE_READER_RULE", true);
     }

@@ -79,7 +79,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import stub.server.StubServer;
 
-/** J31-J36: the parts that run without a screen of their own, for a pupil on the platform, against the stub server. */
+/** The parts that run without a screen of their own, for a pupil on the platform, against the stub server. */
 public class BackgroundJobsTest extends AppTestBase {
 
     private static final long MINUTE = 60_000L, HOUR = 60 * MINUTE;
@@ -96,7 +96,7 @@ public class BackgroundJobsTest extends AppTestBase {
         ShadowProcess.clearKilledProcesses();
     }
 
-    // ------------------------------------------------------------------ J31 reading-time quota
+    // ------------------------------------------------------------------ reading-time quota
 
     /** The service started by the main screen counts the server's time down in the encrypted record and the label. */
     @Test
@@ -161,7 +161,7 @@ public class BackgroundJobsTest extends AppTestBase {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    // ------------------------------------------------------------------ J32 class-time control
+    // ------------------------------------------------------------------ class-time control
 
     /** Inside the curfew the control dialog shows on the next screen, and "exit" stops the service and the app. */
     @Test
@@ -220,7 +220,7 @@ public class BackgroundJobsTest extends AppTestBase {
         assertEquals(-1, curfew.getForwardMinute(begin - 10 * MINUTE));
     }
 
-    // ------------------------------------------------------------------ J33 unlock re-check
+    // ------------------------------------------------------------------ unlock re-check
 
     /** Unlocking asks whetherlogin again; the class's forbidden period opens the blocking screen that lists it. */
     @Test
@@ -236,7 +236,7 @@ public class BackgroundJobsTest extends AppTestBase {
         assertEquals("第1节课", row.getText().toString());
     }
 
-    // ------------------------------------------------------------------ J34 push intake
+    // ------------------------------------------------------------------ push intake
 
     /** A platform push reaches the mine page, which stores the notice. */
     @Test
@@ -252,7 +252,7 @@ public class BackgroundJobsTest extends AppTestBase {
         assertEquals("陈老师", stored.get(0).getTeacherName());
     }
 
-    // ------------------------------------------------------------------ J35 platform exit broadcast
+    // ------------------------------------------------------------------ platform exit broadcast
 
     /** The platform's exit broadcast stops the service, sends the time left (the server counts it) and finishes every screen. */
     @Test
@@ -273,7 +273,7 @@ public class BackgroundJobsTest extends AppTestBase {
         assertEquals(39, JsonParser.parseString(serve("POST", "/api/v2/users/" + PUPIL + "/time", "{}")).getAsJsonObject().get("remainTime").getAsInt());
     }
 
-    // ------------------------------------------------------------------ J36 box pictures
+    // ------------------------------------------------------------------ box pictures
 
     /** The article's pictures come through the box while it answers, and from their own address once it is gone. */
     @Test

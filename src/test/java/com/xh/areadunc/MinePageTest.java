@@ -52,10 +52,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18-J21: the mine page, the message center, reading friends, a profile and friend requests, against the stub server. */
+/** The mine page, the message center, reading friends, a profile and friend requests, against the stub server. */
 public class MinePageTest extends AppTestBase {
 
-    /** J18: the mine tab shows name, school and class; its rows open their screens. */
+    /** The mine tab shows name, school and class; its rows open their screens. */
     @Test
     public void minePageShowsUserAndOpensRows() {
         signIn(PUPIL);
@@ -77,7 +77,7 @@ public class MinePageTest extends AppTestBase {
         }
     }
 
-    /** J18: a teacher's mine page shows every class they teach, and the class row. */
+    /** A teacher's mine page shows every class they teach, and the class row. */
     @Test
     public void teacherMinePageJoinsClasses() {
         signIn(TEACHER);
@@ -87,7 +87,7 @@ public class MinePageTest extends AppTestBase {
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.class_manager).getVisibility());
     }
 
-    /** J19: the message center lists the server's likes and thanks; "delete" clears a tab, and it stays clear (last-seen time). */
+    /** The message center lists the server's likes and thanks; "delete" clears a tab, and it stays clear (last-seen time). */
     @Test
     public void messageCenterListsThanksAndDeleteKeepsThemSeen() {
         signIn(PUPIL);
@@ -130,7 +130,7 @@ public class MinePageTest extends AppTestBase {
         assertTrue(rowTexts(page(again, MessageActivity.class), R.id.tv_name_portrait).isEmpty());
     }
 
-    /** J20: the friends list shows the friend and the count of waiting requests; deleting a friend ends the friendship on the server. */
+    /** The friends list shows the friend and the count of waiting requests; deleting a friend ends the friendship on the server. */
     @Test
     public void friendsListCountsRequestsAndDeletes() {
         signIn(PUPIL);
@@ -146,7 +146,7 @@ public class MinePageTest extends AppTestBase {
         assertFalse(server("GET", "users/1001/friends", 1001, null).contains("王芳"));
     }
 
-    /** J20b: a stranger's profile shows their comments; a like and a friend request reach the server. */
+    /** A stranger's profile shows their comments; a like and a friend request reach the server. */
     @Test
     public void strangerProfileLikesAndAsksFriendship() {
         signIn(PUPIL);
@@ -164,7 +164,7 @@ public class MinePageTest extends AppTestBase {
         waitUntil("the request on the server", () -> server("GET", "users/1003/requests", 1003, null).contains("李明"));
     }
 
-    /** J20b: a friend's profile has the read, comment and share tabs with the approved comments (a pupil cannot mark one
+    /** A friend's profile has the read, comment and share tabs with the approved comments (a pupil cannot mark one
      * improper); its menu deletes the friend. */
     @Test
     public void friendProfileShowsTabs() {
@@ -187,7 +187,7 @@ public class MinePageTest extends AppTestBase {
         assertFalse(server("GET", "users/1001/friends", 1001, null).contains("王芳"));
     }
 
-    /** J20b: a teacher marks a pupil's comment improper from the pupil's profile; it leaves the list and is improper on the server. */
+    /** A teacher marks a pupil's comment improper from the pupil's profile; it leaves the list and is improper on the server. */
     @Test
     public void teacherMarksPupilCommentImproper() {
         signIn(TEACHER);
@@ -200,7 +200,7 @@ public class MinePageTest extends AppTestBase {
         assertTrue(server("POST", "users/comments", 2001, "{\"userId\":1002,\"status\":[2]}").contains("花真好看！"));
     }
 
-    /** J21: a pupil accepts a friend request; the requester is then in the reading friends list. */
+    /** A pupil accepts a friend request; the requester is then in the reading friends list. */
     @Test
     public void acceptingRequestMakesFriend() {
         signIn(PUPIL);
@@ -215,7 +215,7 @@ public class MinePageTest extends AppTestBase {
         waitUntil("张伟 among the friends", () -> rowTexts(friendList, R.id.tv_name).containsAll(List.of("王芳", "张伟")));
     }
 
-    /** J20b, J21: a request's row opens the requester's profile, where accepting makes a friend and closes it. */
+    /** A request's row opens the requester's profile, where accepting makes a friend and closes it. */
     @Test
     public void acceptingOnRequesterProfileMakesFriend() {
         signIn(PUPIL);
@@ -231,7 +231,7 @@ public class MinePageTest extends AppTestBase {
         waitUntil("张伟 among the friends", () -> rowTexts(friends.findViewById(R.id.rv_friend_list), R.id.tv_name).contains("张伟"));
     }
 
-    /** J21: refusing a request makes no friend. */
+    /** Refusing a request makes no friend. */
     @Test
     public void refusingRequestMakesNoFriend() {
         signIn(PUPIL);

@@ -59,10 +59,10 @@ import okhttp3.Response;
 import stub.camera.CameraStandIn;
 import stub.server.StubServer;
 
-/** J22–J29: the screens the mine tab opens, against the stub server. */
+/** The screens the mine tab opens, against the stub server. */
 public class MineScreensTest extends AppTestBase {
 
-    /** J22: the favorites list pages from the server; a swiped-away favorite is gone from the reloaded list and the server. */
+    /** The favorites list pages from the server; a swiped-away favorite is gone from the reloaded list and the server. */
     @Test
     public void deletedFavoriteIsGone() throws Exception {
         serve("POST", "/api/v1/users/1001/favorites", "{\"articleId\":1}");
@@ -79,7 +79,7 @@ public class MineScreensTest extends AppTestBase {
         assertEquals(0, waitForScreen(SearchArticleActivity.class).getIntent().getIntExtra("SEARCH_TYPE", -1));
     }
 
-    /** J22 paging: pulled up at the end of a full first page it asks for the next; an empty one ends the list. */
+    /** Paging: pulled up at the end of a full first page it asks for the next; an empty one ends the list. */
     @Test
     public void favoritesPageToTheEnd() throws Exception {
         for (int article = 1; article <= 10; article++) {
@@ -96,7 +96,7 @@ public class MineScreensTest extends AppTestBase {
         assertEquals(10, rowTexts(list, R.id.news_title_tv).size());
     }
 
-    /** J23: approved and pending comments in their tabs; a like counts on the server; a tapped comment is deleted; the statement page opens. */
+    /** Approved and pending comments in their tabs; a like counts on the server; a tapped comment is deleted; the statement page opens. */
     @Test
     public void myCommentsByStatusAndLike() throws Exception {
         Activity screen = openRow(minePage(PUPIL2), R.id.my_comment, MineCommentActivity.class);
@@ -121,7 +121,7 @@ public class MineScreensTest extends AppTestBase {
         waitForScreen(CommentStatementActivity.class);
     }
 
-    /** J24: a relation request is accepted from the new-relation list's profile; the follower then shows in "follow me". */
+    /** A relation request is accepted from the new-relation list's profile; the follower then shows in "follow me". */
     @Test
     public void acceptedRelationShowsInFollowMe() throws Exception {
         serve("POST", "/api/v1/users/2001/requests", "{\"friendId\":1002,\"requestType\":2}");
@@ -138,7 +138,7 @@ public class MineScreensTest extends AppTestBase {
         assertTrue(serve("GET", "/api/v1/users/1002/follows/2", null).contains("陈老师"));
     }
 
-    /** J24: a parent opens the followed child's reading dashboard and cancels the relation. */
+    /** A parent opens the followed child's reading dashboard and cancels the relation. */
     @Test
     public void cancelledRelationLeavesList() throws Exception {
         serve("GET", "/api/v2/articles/4?userId=1001", null);
@@ -159,7 +159,7 @@ public class MineScreensTest extends AppTestBase {
         assertFalse(serve("GET", "/api/v1/users/3001/follows/1", null).contains("李明"));
     }
 
-    /** J25: a parent scans a pupil's QR code (the pupil's id) and sends the relation request from the result screen. */
+    /** A parent scans a pupil's QR code (the pupil's id) and sends the relation request from the result screen. */
     @Test
     public void scannedPupilIsRequested() throws Exception {
         CameraStandIn.setPicture(qr("1002"));
@@ -175,7 +175,7 @@ public class MineScreensTest extends AppTestBase {
         assertTrue(serve("GET", "/api/v1/users/1002/requests?userType=2", null).contains("李爸爸"));
     }
 
-    /** J25 refusals: a scan that is not an id, a picture without a code, and a user without a name. */
+    /** Refusals: a scan that is not an id, a picture without a code, and a user without a name. */
     @Test
     public void scanRefusals() throws Exception {
         Activity screen = openRow(minePage(TEACHER), R.id.associated, AssociateActivity2.class);
@@ -195,7 +195,7 @@ public class MineScreensTest extends AppTestBase {
         assertEquals("请先设置你的名称", lastToast());
     }
 
-    /** J26: an article a friend shared shows with its sharer. */
+    /** An article a friend shared shows with its sharer. */
     @Test
     public void sharedArticleIsListed() throws Exception {
         serve("POST", "/api/v1/articles/2/shares", "{\"userId\":1002,\"userFriends\":[{\"friendId\":1001}]}");
@@ -205,7 +205,7 @@ public class MineScreensTest extends AppTestBase {
         assertEquals("王芳", ((TextView) row(list, 0).findViewById(R.id.share_list)).getText().toString());
     }
 
-    /** J27: an article read shows in this month's history. */
+    /** An article read shows in this month's history. */
     @Test
     public void readArticleInHistory() throws Exception {
         serve("GET", "/api/v2/articles/4?userId=1001", null);
@@ -218,7 +218,7 @@ public class MineScreensTest extends AppTestBase {
         });
     }
 
-    /** J28: the comment rules page shows its title and closes with back. */
+    /** The comment rules page shows its title and closes with back. */
     @Test
     public void commentRulesPage() {
         Activity screen = openRow(minePage(PUPIL), R.id.read_rule, ReadInputCommentRuleV2Activity.class);
@@ -227,7 +227,7 @@ public class MineScreensTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** J29: the mine tab's feedback row starts the feedback app with the user's id, or says to install it. */
+    /** The mine tab's feedback row starts the feedback app with the user's id, or says to install it. */
     @Test
     public void feedbackAppOrInstallHint() {
         Activity main = minePage(PUPIL);
@@ -254,7 +254,7 @@ public class MineScreensTest extends AppTestBase {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    /** The platform start of a seed user (J2) to the main screen, then its mine tab (J18). */
+    /** The platform start of a seed user to the main screen, then its mine tab. */
     private Activity minePage(int user) {
         startApp(user);
         agreedToReadingRules();

@@ -59,10 +59,10 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-/** J8–J15: the feed, the reader, share, who shared, tag list, album, search and the old reader, against the stub server. */
+/** The feed, the reader, share, who shared, tag list, album, search and the old reader, against the stub server. */
 public class ReadingJobsTest extends AppTestBase {
 
-    /** J8: the pupil's tabs are "最新" and the stage's channels, the newest pager and a column show the server's articles, an item opens the reader and is kept as read. */
+    /** The pupil's tabs are "最新" and the stage's channels, the newest pager and a column show the server's articles, an item opens the reader and is kept as read. */
     @Test
     public void feedShowsTheServersArticles() {
         Activity main = openMain(PUPIL);
@@ -79,7 +79,7 @@ public class ReadingJobsTest extends AppTestBase {
         until("the news column", () -> texts(main).contains("图书馆新书上架"), main);
     }
 
-    /** J8 for a stage-2 pupil, J12 from the feed: back from the far 成长 tab, 最新 still lists its articles; a column row's label opens its tag list. */
+    /** For a stage-2 pupil, from the feed: back from the far 成长 tab, 最新 still lists its articles; a column row's label opens its tag list. */
     @Test
     public void feedPageKeptAcrossTabsAndItsLabelOpensTheTagList() {
         MainActivity main = openMain(1003);
@@ -106,7 +106,7 @@ public class ReadingJobsTest extends AppTestBase {
         until("the label's articles", () -> texts(tags).contains("学校运动会开幕"), tags);
     }
 
-    /** J8 for a teacher: the overview tab comes first and no reading-time label shows. */
+    /** For a teacher: the overview tab comes first and no reading-time label shows. */
     @Test
     public void teacherFeedStartsWithTheOverviewTab() {
         Activity main = openMain(TEACHER);
@@ -116,7 +116,7 @@ public class ReadingJobsTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.resetTime).getVisibility());
     }
 
-    /** J9: the reader loads the article's page with the font size, the chosen size reaches the page and stays, a comment is liked, a posted comment appears in the list, collect and uncollect are kept. */
+    /** The reader loads the article's page with the font size, the chosen size reaches the page and stays, a comment is liked, a posted comment appears in the list, collect and uncollect are kept. */
     @Test
     public void readerShowsThePageAndAPostedComment() {
         ArticleDetailAct reader = openReader(PUPIL, 1);
@@ -143,7 +143,7 @@ public class ReadingJobsTest extends AppTestBase {
         until("the favorite removed", () -> !serve("GET", "/api/v2/users/" + PUPIL + "/favorites", PUPIL, null).contains("春天的校园"), reader);
     }
 
-    /** J9 thank: an article a friend shared, opened from the shared-with-me list, is thanked through the more menu; the thanks reach the friend. */
+    /** Thank: an article a friend shared, opened from the shared-with-me list, is thanked through the more menu; the thanks reach the friend. */
     @Test
     public void sharedArticleIsThanked() {
         openMain(PUPIL);
@@ -164,7 +164,7 @@ public class ReadingJobsTest extends AppTestBase {
         until("the gifts closed", () -> !gifts.isShowing(), reader);
     }
 
-    /** J9: one's own comment is deleted through its menu and the confirmation; it leaves the list and the server. */
+    /** One's own comment is deleted through its menu and the confirmation; it leaves the list and the server. */
     @Test
     public void ownCommentIsDeleted() {
         ArticleDetailAct reader = openReader(PUPIL, 2);
@@ -178,7 +178,7 @@ public class ReadingJobsTest extends AppTestBase {
         assertFalse(serve("GET", "/api/v2/articles/2/comments?userId=" + PUPIL, PUPIL, null).contains("我也想看银河。"));
     }
 
-    /** J9 refusals: too short a comment (the dialog), a rude word (the server), an article whose comments are closed. */
+    /** Refusals: too short a comment (the dialog), a rude word (the server), an article whose comments are closed. */
     @Test
     public void commentsAreRefused() {
         ArticleDetailAct reader = openReader(PUPIL, 2);
@@ -192,7 +192,7 @@ public class ReadingJobsTest extends AppTestBase {
         assertEquals(View.GONE, closed.findViewById(R.id.commentLayout).getVisibility());
     }
 
-    /** J10: share from the reader to a friend; the friend then finds it in who-shared. */
+    /** Share from the reader to a friend; the friend then finds it in who-shared. */
     @Test
     public void sharedArticleReachesTheFriend() {
         ArticleDetailAct reader = openReader(PUPIL, 1);
@@ -207,7 +207,7 @@ public class ReadingJobsTest extends AppTestBase {
         until("the share", () -> serve("GET", "/api/v1/articles/1/shares?userId=" + PUPIL2, PUPIL2, null).contains("李明"), share);
     }
 
-    /** J10 refusal: after 3 shares today the reader says the limit is reached and opens no share screen. */
+    /** Refusal: after 3 shares today the reader says the limit is reached and opens no share screen. */
     @Test
     public void shareLimitIsRefused() {
         for (int article = 2; article <= 4; article++) {
@@ -221,7 +221,7 @@ public class ReadingJobsTest extends AppTestBase {
         assertNull(current(ShareArticleActivity.class));
     }
 
-    /** J11, J13, J15: a friend's share shows in who-shared and in the shared-with-me list, whose item opens the old (text) reader. */
+    /** A friend's share shows in who-shared and in the shared-with-me list, whose item opens the old (text) reader. */
     @Test
     public void friendsShareShowsInWhoSharedAndSharedWithMe() {
         openMain(PUPIL);
@@ -236,7 +236,7 @@ public class ReadingJobsTest extends AppTestBase {
         assertEquals("http://xuehaifile.example/articles/4.html?size=md", lastUrl(old));
     }
 
-    /** J12: the reader's series label opens the tag list with that label's articles. */
+    /** The reader's series label opens the tag list with that label's articles. */
     @Test
     public void labelOpensTheTagList() {
         ArticleDetailAct reader = openReader(PUPIL, 1);
@@ -250,7 +250,7 @@ public class ReadingJobsTest extends AppTestBase {
         assertFalse(current(ArticleDetailAct.class).getIntent().getBooleanExtra("article_show_serialize", true));
     }
 
-    /** J14: an empty title is refused, a title finds its article. */
+    /** An empty title is refused, a title finds its article. */
     @Test
     public void searchFindsByTitle() {
         openMain(PUPIL);
@@ -271,7 +271,7 @@ public class ReadingJobsTest extends AppTestBase {
         until("the no-result prompt", () -> toasted("没有您想找的内容"), search);
     }
 
-    /** J15 for a teacher: the old reader opens the comment screen, which adds the improper tab, which lists the comment marked improper. */
+    /** For a teacher: the old reader opens the comment screen, which adds the improper tab, which lists the comment marked improper. */
     @Test
     public void teacherCommentScreenListsImproperComments() {
         openMain(TEACHER);
@@ -287,7 +287,7 @@ public class ReadingJobsTest extends AppTestBase {
         assertFalse(fragmentTexts(screen, LegitimateCommentFragment.class).contains("我们学校也开花了。"));
     }
 
-    /** J15 for a pupil: the comment screen puts the pupil's own comments under "我的评论", then the others under "全部评论". */
+    /** For a pupil: the comment screen puts the pupil's own comments under "我的评论", then the others under "全部评论". */
     @Test
     public void commentScreenLabelsOwnAndAllComments() {
         openMain(PUPIL2);

@@ -44,10 +44,10 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** The start (J1, J2 on both paths, J5, J6, J7): from the launcher intent to the main screen. */
+/** The start on both paths: from the launcher intent to the main screen. */
 public class StartTest extends AppTestBase {
 
-    /** J1: the application sets up the platform session, the addresses and Bugly; the platform's logout ends it. */
+    /** The application sets up the platform session, the addresses and Bugly; the platform's logout ends it. */
     @Test
     public void applicationStartsWithThePlatformSession() {
         startApp(PUPIL);
@@ -61,7 +61,7 @@ public class StartTest extends AppTestBase {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** J2 and J7 (pupil, platform): the main screen with its two tabs, receivers and the reading-time service. */
+    /** A pupil on the platform: the main screen with its two tabs, receivers and the reading-time service. */
     @Test
     public void pupilOnPlatformReachesMain() {
         startApp(PUPIL);
@@ -85,7 +85,7 @@ public class StartTest extends AppTestBase {
         assertTrue(startedServices().contains(ReadTimeLimitSaveLocalDBService.class.getName()));
     }
 
-    /** J2 (teacher, platform): user info, then the main screen, without the pupil's control and time requests. */
+    /** A teacher on the platform: user info, then the main screen, without the pupil's control and time requests. */
     @Test
     public void teacherOnPlatformReachesMain() {
         startApp(TEACHER);
@@ -97,7 +97,7 @@ public class StartTest extends AppTestBase {
         assertFalse(startedServices().contains(ReadTimeLimitSaveLocalDBService.class.getName()));
     }
 
-    /** J2 refusal (platform): a pupil in a class's closed period gets the closed screen with the period. */
+    /** Refusal (platform): a pupil in a class's closed period gets the closed screen with the period. */
     @Test
     public void closedPeriodOnPlatformOpensReadLimit() {
         startApp(BLOCKED_PUPIL);
@@ -108,7 +108,7 @@ public class StartTest extends AppTestBase {
         assertNull(current(MainActivity.class));
     }
 
-    /** J2 refusal (platform): at 23:00 (UTC+8, the control service's curfew) the pupil's start stops at the control dialog. */
+    /** Refusal (platform): at 23:00 (UTC+8, the control service's curfew) the pupil's start stops at the control dialog. */
     @Test
     public void curfewStopsPupilStart() {
         startApp(PUPIL);
@@ -121,7 +121,7 @@ public class StartTest extends AppTestBase {
         assertNull(current(MainActivity.class));
     }
 
-    /** J2 (phone): a remembered account logs in by itself and reaches the main screen. */
+    /** Phone: a remembered account logs in by itself and reaches the main screen. */
     @Test
     public void phoneWithRememberedAccountLogsInByItself() {
         startApp(null);
@@ -135,7 +135,7 @@ public class StartTest extends AppTestBase {
         assertNull(current(LoginActivity.class));
     }
 
-    /** J2 refusal (phone): whetherlogin refuses the remembered pupil in a closed period; the dialog tells why. */
+    /** Refusal (phone): whetherlogin refuses the remembered pupil in a closed period; the dialog tells why. */
     @Test
     public void phoneRefusalShowsWhetherLoginDialog() {
         startApp(null);
@@ -147,7 +147,7 @@ public class StartTest extends AppTestBase {
         assertNull(current(MainActivity.class));
     }
 
-    /** J2 (phone): with no remembered account the start opens the login screen. */
+    /** Phone: with no remembered account the start opens the login screen. */
     @Test
     public void phoneWithoutAccountOpensLogin() {
         startApp(null);
@@ -155,7 +155,7 @@ public class StartTest extends AppTestBase {
         assertNotNull(waitForScreen(LoginActivity.class));
     }
 
-    /** J5: the first start shows the reading rules; agreeing is possible after the countdown and leads to main; the next start skips them. */
+    /** The first start shows the reading rules; agreeing is possible after the countdown and leads to main; the next start skips them. */
     @Test
     public void firstStartAgreesToReadingRules() {
         TestScheduler clock = new TestScheduler();
@@ -191,7 +191,7 @@ public class StartTest extends AppTestBase {
         }
     }
 
-    /** J6: a teacher's section chosen on the mine page is saved; the app restarts through the launcher screen with its channels. */
+    /** A teacher's section chosen on the mine page is saved; the app restarts through the launcher screen with its channels. */
     @Test
     public void sectionFromMinePageRestartsThroughLauncher() {
         startApp(TEACHER);

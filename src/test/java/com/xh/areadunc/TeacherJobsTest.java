@@ -42,11 +42,11 @@ import java.util.List;
 
 import stub.platform.PlatformProvider;
 
-/** Teacher jobs: J16 class reading overview, J17 class management, J17b one pupil's profile (on a tablet's screen). */
+/** Teacher jobs: class reading overview, class management, one pupil's profile (on a tablet's screen). */
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class TeacherJobsTest extends AppTestBase {
 
-    /** J16: the pie shows the server's categories for the teacher's first class; a category lists its readers and articles; another class can be picked. */
+    /** The pie shows the server's categories for the teacher's first class; a category lists its readers and articles; another class can be picked. */
     @Test
     public void overviewShowsClassReadingByCategory() throws Exception {
         read(PUPIL, 4); // news
@@ -88,7 +88,7 @@ public class TeacherJobsTest extends AppTestBase {
         assertEquals("八年级一班", text(root, R.id.switchLimitClass));
     }
 
-    /** J17: rewarding minutes and muting the picked pupils shows the new minutes and mute days in the list. */
+    /** Rewarding minutes and muting the picked pupils shows the new minutes and mute days in the list. */
     @Test
     public void rewardAndMutePickedPupils() {
         MyClassListFragment list = openClassList();
@@ -112,7 +112,7 @@ public class TeacherJobsTest extends AppTestBase {
         assertEquals("禁言 · 0天", text(row(root, "王芳"), R.id.no_talk_time));
     }
 
-    /** J17 refusal: with no pupil picked, reward, punishment and mute open no dialog. */
+    /** Refusal: with no pupil picked, reward, punishment and mute open no dialog. */
     @Test
     public void noPupilPickedIsRefused() {
         MyClassListFragment list = openClassList();
@@ -126,7 +126,7 @@ public class TeacherJobsTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
-    /** J17b: a pupil's profile shows the pupil's figures, history and comments; reward, mute, unmute and a friend request reach the server. */
+    /** A pupil's profile shows the pupil's figures, history and comments; reward, mute, unmute and a friend request reach the server. */
     @Test
     public void pupilProfileActions() throws Exception {
         read(PUPIL, 4);
@@ -168,7 +168,7 @@ public class TeacherJobsTest extends AppTestBase {
         waitUntil("the friend request", () -> toastOrNull() != null && toastOrNull().startsWith("你已发起添加李明的请求"));
     }
 
-    /** J16/J17 refusal: a teacher without a class is told so on the overview and on class management. */
+    /** Refusal: a teacher without a class is told so on the overview and on class management. */
     @Test
     public void teacherWithoutClassIsTold() {
         startApp(TEACHER);

@@ -58,7 +58,7 @@ import java.util.Timer;
 
 import stub.server.StubServer;
 
-/** D1–D15: the screens and services that nothing in the app starts open by their intent and show what they load. */
+/** The screens and services that nothing in the app starts open by their intent and show what they load. */
 public class UnstartedScreensTest extends AppTestBase {
 
     /** The login state WelcomePresenter.loginFromPlatform leaves for a platform user */
@@ -134,7 +134,7 @@ public class UnstartedScreensTest extends AppTestBase {
         waitUntil("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> shows(a, text));
     }
 
-    /** D1 about page, D2 text feedback */
+    /** About page, text feedback */
     @Test
     public void aboutPageLoadsTheDocumentAndFeedbackReachesTheServer() throws Exception {
         signIn(PUPIL);
@@ -150,7 +150,7 @@ public class UnstartedScreensTest extends AppTestBase {
         assertEquals(Collections.singletonList("希望多一些科普文章"), StubServer.feedback(PUPIL));
     }
 
-    /** D3 old friends list (new-request dot) and user search */
+    /** Old friends list (new-request dot) and user search */
     @Test
     public void oldFriendsListShowsRequestsAndSearchFindsUsers() throws Exception {
         server("POST", "/api/v1/users/1003/requests", "{\"friendId\":1002,\"requestType\":1}");
@@ -164,7 +164,7 @@ public class UnstartedScreensTest extends AppTestBase {
         waitForText(search, "张伟");
     }
 
-    /** D4 old statistics of a followed pupil, seen by the parent */
+    /** Old statistics of a followed pupil, seen by the parent */
     @Test
     public void oldStatisticsShowsTheChildsReading() throws Exception {
         server("GET", "/api/v2/articles/1?userId=1001", null);
@@ -178,14 +178,14 @@ public class UnstartedScreensTest extends AppTestBase {
         waitForText(stats, "春天的校园");
     }
 
-    /** D5 old my-comments page */
+    /** Old my-comments page */
     @Test
     public void oldMyCommentsShowsOwnComments() {
         signIn(PUPIL);
         waitForText(open(MyCommentActivity.class, new Intent()), "我也想看银河。");
     }
 
-    /** D6 reading-time and mute notices, after a teacher's reward and mute */
+    /** Reading-time and mute notices, after a teacher's reward and mute */
     @Test
     public void noticesShowTheTeachersTimeRewardAndMute() throws Exception {
         server("PUT", "/api/v1/users/2001/limits/power", "{\"readingTime\":10,\"persistDay\":2,\"teacherName\":\"陈老师\","
@@ -198,7 +198,7 @@ public class UnstartedScreensTest extends AppTestBase {
         waitForText(notices, "已被禁言");
     }
 
-    /** D7 a pupil's info and improper comments, seen by the teacher */
+    /** A pupil's info and improper comments, seen by the teacher */
     @Test
     public void studentInfoShowsThePupil() throws Exception {
         server("GET", "/api/v1/articles/comments/1/shield?userId=2001&actionType=1", null);
@@ -210,7 +210,7 @@ public class UnstartedScreensTest extends AppTestBase {
         waitForText(open(StuBadCommentDetailsActivity.class, new Intent().putExtra("friend_id", (long) PUPIL2)), "花真好看！");
     }
 
-    /** D8 the forbidden reading periods of the teacher's classes */
+    /** The forbidden reading periods of the teacher's classes */
     @Test
     public void forbidTimeAdminShowsTheClassPeriods() {
         signIn(TEACHER);
@@ -220,7 +220,7 @@ public class UnstartedScreensTest extends AppTestBase {
         assertTrue(shows(admin, "陈老师"));
     }
 
-    /** D9 time-over screen, D15 polling time service: both store the server's remaining time */
+    /** Time-over screen, polling time service: both store the server's remaining time */
     @Test
     public void timeOverScreenAndPollingServiceStoreTheRemainingTime() throws Exception {
         signIn(PUPIL);
@@ -247,7 +247,7 @@ public class UnstartedScreensTest extends AppTestBase {
         return -1;
     }
 
-    /** D10 friend comment list: its menu opens the add-friend screen */
+    /** Friend comment list: its menu opens the add-friend screen */
     @Test
     public void friendCommentsMenuOpensAddFriend() {
         signIn(PUPIL);
@@ -259,7 +259,7 @@ public class UnstartedScreensTest extends AppTestBase {
         assertNotNull(waitForScreen(AddReadFriendActivity.class));
     }
 
-    /** D14 self-update: the service downloads the new package */
+    /** Self-update: the service downloads the new package */
     @Test
     public void updateServiceDownloadsThePackage() {
         signIn(PUPIL);
