@@ -276,12 +276,7 @@ public class ReadingJobsTest extends AppTestBase {
     public void teacherCommentScreenListsImproperComments() {
         openMain(TEACHER);
         serve("GET", "/api/v1/articles/comments/2/shield?actionType=1&userId=" + TEACHER, TEACHER, null);
-        Activity old = start(new Intent(app, ReadPictureModelActivity.class).putExtra("KEY_ARTICLE_ID", 1)
-                .putExtra("KEY_ARTICLE_URL", "http://xuehaifile.example/articles/1.html"));
-        until("the article", () -> texts(old).stream().anyMatch(t -> t.endsWith("24点前可评")), old);
-        pass();
-        old.findViewById(R.id.ll_share).performClick();
-        CommentShowActivity screen = waitForScreen(CommentShowActivity.class);
+        CommentShowActivity screen = commentScreenOfArticle1();
         until("both tabs", () -> fragmentTexts(screen, LegitimateCommentFragment.class).contains("花真好看！")
                 && fragmentTexts(screen, ImproperCommentFragment.class).contains("我们学校也开花了。"), screen);
         assertFalse(fragmentTexts(screen, LegitimateCommentFragment.class).contains("我们学校也开花了。"));
@@ -291,12 +286,7 @@ public class ReadingJobsTest extends AppTestBase {
     @Test
     public void commentScreenLabelsOwnAndAllComments() {
         openMain(PUPIL2);
-        Activity old = start(new Intent(app, ReadPictureModelActivity.class).putExtra("KEY_ARTICLE_ID", 1)
-                .putExtra("KEY_ARTICLE_URL", "http://xuehaifile.example/articles/1.html"));
-        until("the article", () -> texts(old).stream().anyMatch(t -> t.endsWith("24点前可评")), old);
-        pass();
-        old.findViewById(R.id.ll_share).performClick();
-        CommentShowActivity screen = waitForScreen(CommentShowActivity.class);
+        CommentShowActivity screen = commentScreenOfArticle1();
         until("the own section", () -> fragmentTexts(screen, LegitimateCommentFragment.class).contains("我的评论"), screen);
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof LegitimateCommentFragment) {
@@ -304,6 +294,16 @@ public class ReadingJobsTest extends AppTestBase {
             }
         }
         until("the others' section", () -> fragmentTexts(screen, LegitimateCommentFragment.class).contains("全部评论"), screen);
+    }
+
+    /** The old reader on article 1, then its comment screen, as the signed-in user opens them. */
+    private CommentShowActivity commentScreenOfArticle1() {
+        Activity old = start(new Intent(app, ReadPictureModelActivity.class).putExtra("KEY_ARTICLE_ID", 1)
+                .putExtra("KEY_ARTICLE_URL", "http://xuehaifile.example/articles/1.html"));
+        until("the article", () -> texts(old).stream().anyMatch(t -> t.endsWith("24点前可评")), old);
+        pass();
+        old.findViewById(R.id.ll_share).performClick();
+        return waitForScreen(CommentShowActivity.class);
     }
 
     private static List<String> fragmentTexts(CommentShowActivity screen, Class<? extends Fragment> cls) {
