@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -224,7 +225,8 @@ class ArticleDetailAct : BaseActivity<IArticleDetailView, ArticleDetailPresenter
         }
 
         ///检查前缀是否正确
-        val startWith_xh = fullUrl.startsWith(XH_PREFIX_HTTP) || fullUrl.startsWith(XH_PREFIX_HTTPS)
+        val startWith_xh = (fullUrl.startsWith(XH_PREFIX_HTTP) || fullUrl.startsWith(XH_PREFIX_HTTPS))
+                && Uri.parse(fullUrl).host?.startsWith("xuehaifile.") == true
         if (!startWith_xh) {
             finish()
             return

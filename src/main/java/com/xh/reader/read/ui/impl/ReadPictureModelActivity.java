@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -328,9 +329,11 @@ public class ReadPictureModelActivity extends BaseActivity<IReadPictureModelView
             articleUrl += "&size=" + size;
         }
 
-        // Checked before any request or database write, so a URL without one of the prefixes
-        // closes the screen with no side effects.
-        if (!articleUrl.startsWith(XH_PREFIX_HTTP) && !articleUrl.startsWith(XH_PREFIX_HTTPS)) {
+        // Checked before any request or database write, so a URL without one of the prefixes, or
+        // whose host is not a xuehaifile host, closes the screen with no side effects.
+        String host = Uri.parse(articleUrl).getHost();
+        if (!articleUrl.startsWith(XH_PREFIX_HTTP) && !articleUrl.startsWith(XH_PREFIX_HTTPS)
+                || host == null || !host.startsWith("xuehaifile.")) {
             finish();
             return;
         }
