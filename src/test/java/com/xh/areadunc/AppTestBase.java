@@ -174,6 +174,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Re-creates the screen as a rotation does (state saved, a new instance, state restored) and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A recreate(A screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                started.set(started.indexOf(screen), controller.recreate().get());
+                idle();
+                return (A) controller.get();
+            }
+        }
+        throw new AssertionError(screen + " was not started here");
+    }
+
     /** Runs the main looper, and starts each activity the app has asked for. */
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -219,6 +220,9 @@ public class ReadingJobsTest extends AppTestBase {
         until("the limit dialog", () -> reader.getSupportFragmentManager().findFragmentByTag(TextDialogFragment.class.getSimpleName()) != null, reader);
         settle(300);
         assertNull(current(ShareArticleActivity.class));
+        // a rotation re-creates the dialog with its text
+        DialogFragment limit = (DialogFragment) recreate(reader).getSupportFragmentManager().findFragmentByTag(TextDialogFragment.class.getSimpleName());
+        assertEquals("你今日分享文章已达3篇上限，请明日再继续分享", ((TextView) limit.getDialog().findViewById(R.id.content)).getText().toString());
     }
 
     /** A friend's share shows in who-shared and in the shared-with-me list, whose item opens the old (text) reader. */

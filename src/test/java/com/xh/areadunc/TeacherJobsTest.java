@@ -73,11 +73,15 @@ public class TeacherJobsTest extends AppTestBase {
         View readers = fragment(detail, ShowReadUsersDialog.class).getView();
         assertEquals("2", text(readers, R.id.readCount));
         assertTrue(text(readers, R.id.userNames).contains("李明") && text(readers, R.id.userNames).contains("王芳"));
-        fragment(detail, ShowReadUsersDialog.class).dismiss();
-        click(item(findText(detail.getWindow().getDecorView(), "李明")));
+        // a rotation re-creates the dialog with its values
+        ReadOverViewDetailAct rotated = recreate(detail);
+        assertEquals("2", text(fragment(rotated, ShowReadUsersDialog.class).getView(), R.id.readCount));
+        fragment(rotated, ShowReadUsersDialog.class).dismiss();
+        waitUntil("the readers again", () -> texts(rotated.getWindow().getDecorView()).contains("李明"));
+        click(item(findText(rotated.getWindow().getDecorView(), "李明")));
         assertEquals("四年级一班", text(waitForScreen(PersonalReadOverViewAct.class).getWindow().getDecorView(), R.id.clazz));
         current(PersonalReadOverViewAct.class).finish();
-        detail.finish();
+        rotated.finish();
 
         click(root.findViewById(R.id.switchLimitClass));
         idle();

@@ -1,17 +1,23 @@
 package com.xh.common.widget
 
-import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 
 import com.xh.reader.R
 
 /**
- * Suppressed because this fragment takes constructor arguments instead of having a no-argument
- * constructor.
+ * The values are kept in the arguments, so the system can re-create the dialog with its
+ * no-argument constructor after a rotation or a process restore.
  */
-@SuppressLint("ValidFragment")
-class ShowReadUsersDialog(val readCount: Int, private val userNames: String) : BaseDialogFragment() {
+class ShowReadUsersDialog(readCount: Int = 0, userNames: String = "") : BaseDialogFragment() {
+    init {
+        arguments = Bundle().apply { putInt("readCount", readCount); putString("userNames", userNames) }
+    }
+
+    val readCount get() = arguments!!.getInt("readCount")
+    private val userNames get() = arguments!!.getString("userNames")
+
     override fun renderContent(mContentView: ViewGroup) {
         mContentView.findViewById<TextView>(R.id.readCount).text = "$readCount"
         // The names string is shown exactly as passed in.

@@ -1,14 +1,23 @@
 package com.xh.common.widget
 
-import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.ViewGroup
 
 import com.xh.reader.R
 
 import kotlinx.android.synthetic.main.dialog_text.view.*
 
-@SuppressLint("ValidFragment")
-class TextDialogFragment(private val content: String, private val show2Bt: Boolean = true) : BaseDialogFragment() {
+/**
+ * The text and the buttons are kept in the arguments, so the system can re-create the dialog with
+ * its no-argument constructor; the OK callback is not kept, and then OK only closes the dialog.
+ */
+class TextDialogFragment(content: String = "", show2Bt: Boolean = true) : BaseDialogFragment() {
+    init {
+        arguments = Bundle().apply { putString("content", content); putBoolean("show2Bt", show2Bt) }
+    }
+
+    private val content get() = arguments!!.getString("content")
+    private val show2Bt get() = arguments!!.getBoolean("show2Bt")
 
     private var block: (() -> Unit)? = null
 

@@ -1,6 +1,6 @@
 package com.xh.common.widget
 
-import android.annotation.SuppressLint
+import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -12,8 +12,16 @@ import kotlinx.android.synthetic.main.dialog_time_tip.view.*
 
 import java.util.Locale
 
-@SuppressLint("ValidFragment")
-class TimeTipDialog(private val time: Int) : BaseDialogFragment() {
+/**
+ * The time is kept in the arguments, so the system can re-create the dialog with its no-argument
+ * constructor.
+ */
+class TimeTipDialog(time: Int = 0) : BaseDialogFragment() {
+    init {
+        arguments = Bundle().apply { putInt("time", time) }
+    }
+
+    private val time get() = arguments!!.getInt("time")
 
     override fun renderContent(mContentView: ViewGroup) {
         val s = String.format(Locale.getDefault(),
