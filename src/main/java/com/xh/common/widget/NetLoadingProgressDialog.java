@@ -41,6 +41,7 @@ public class NetLoadingProgressDialog extends Dialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_net_load, null);
         setContentView(view);
         imageView = ButterKnife.findById(view, R.id.loading_img);
+        tvMsg = ButterKnife.findById(view, R.id.tv_msg);
         if (imageView == null) {
             return;
         }
@@ -73,6 +74,8 @@ public class NetLoadingProgressDialog extends Dialog {
 
     public void show(String msg) {
         // A null or empty message leaves the text as it was; the dialog is shown either way.
+        // create() runs onCreate once, so the first show already has tvMsg.
+        create();
         if (!TextUtils.isEmpty(msg) && tvMsg != null) {
             tvMsg.setVisibility(View.VISIBLE);
             tvMsg.setText(msg);
