@@ -32,7 +32,7 @@ public class AssociatedListAdapter extends BaseQuickAdapter<FriendListBean, Asso
     }
 
     public void refresh(List<FriendListBean> getFriendInfos) {
-        mGetFriendInfos = getFriendInfos;
+        setNewData(getFriendInfos);
         notifyDataSetChanged();
     }
 

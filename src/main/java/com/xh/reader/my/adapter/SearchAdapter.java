@@ -30,7 +30,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchUserDTO.ContentBean, S
     }
 
     public void refresh(List<SearchUserDTO.ContentBean> instsences) {
-        this.mInfoBeanList = instsences;
+        setNewData(instsences);
         notifyDataSetChanged();
     }
 

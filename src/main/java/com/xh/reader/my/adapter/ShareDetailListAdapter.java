@@ -29,7 +29,7 @@ public class ShareDetailListAdapter extends BaseQuickAdapter<SharedDetailBean, S
      * Keeps the given list and redraws every row.
      */
     public void reFreshData(List<SharedDetailBean> sharedDetailBeans) {
-        this.sharedDetailBeanList = sharedDetailBeans;
+        setNewData(sharedDetailBeans);
         notifyDataSetChanged();
     }
 
