@@ -10,7 +10,6 @@ import com.xh.common.http.callback.YDHttpCallBack;
 import com.xh.common.util.CustomToastUtil;
 import com.xh.reader.R;
 import com.xh.reader.my.bean.FriendListAZBean;
-import com.xh.reader.my.bean.FriendListBean;
 import com.xh.reader.my.model.IReadFriendsModel;
 import com.xh.reader.my.model.impl.ReadFriendsModel;
 import com.xh.reader.my.presenter.IReadFriendsPresenter;
@@ -102,7 +101,10 @@ public class ReadFriendsPresenter extends XhBasePresenter<IReadFriendsView> impl
         mModel.searchReq(mContext, aKeyWord, new NetResponseCallback() {
             @Override
             public void netSuccess() {
-                AppConfig.getList("SEARCH_DB_LIST", FriendListBean.class);
+                List<FriendListAZBean> searchFriendList = AppConfig.getList("SEARCH_DB_LIST", FriendListAZBean.class);
+                if (mView != null) {
+                    mView.setDatas(searchFriendList);
+                }
             }
 
             @Override
