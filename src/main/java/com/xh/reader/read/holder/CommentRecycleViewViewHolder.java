@@ -88,11 +88,11 @@ public class CommentRecycleViewViewHolder extends RecyclerView.ViewHolder {
         XHLog.d("comment","显示评论列表:"+commentInfomation.toString());
         Utils.judgeUserType(context,commentInfomation.getUserPicUrl(), userPhotoIv,commentInfomation.getUserName(),commentInfomation.getUserId());
         int userCommentSize = articleCommentListResponse.getUserCommentSize();
-        // With no own comments, every row shows the all-comments title.
+        // With no own comments, only the first row shows the all-comments title.
         if(userCommentSize==0){
             contentParent.setVisibility(View.VISIBLE);
             titleTips.setText(XHApplication.mContext.getString(R.string.all_comment));
-            titleTips.setVisibility(View.VISIBLE);
+            titleTips.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         }else {
             if (position == 0) {
                 titleTips.setText(XHApplication.mContext.getString(R.string.my_comment));
