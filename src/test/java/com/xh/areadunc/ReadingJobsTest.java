@@ -30,6 +30,7 @@ import com.xh.common.widget.BlockIndicatorTabLayout;
 import com.xh.common.widget.CommentPopDialog;
 import com.xh.common.widget.ConfirmSelectedReaderFriendDialog;
 import com.xh.common.widget.TextDialogFragment;
+import com.xh.reader.login.ui.impl.LoginActivity;
 import com.xh.common.widget.ToThankDialog;
 import com.xh.reader.main.ui.impl.MainActivity;
 import com.xh.reader.my.ui.impl.ShareListActivity;
@@ -273,6 +274,20 @@ public class ReadingJobsTest extends AppTestBase {
         pass();
         search.findViewById(R.id.search_btn).performClick();
         until("the no-result prompt", () -> toasted("没有您想找的内容"), search);
+    }
+
+    /** On the phone path (a parent's login) the reader lists the article's comments too. */
+    @Test
+    public void phoneLoginReaderListsComments() {
+        startApp(null);
+        launch();
+        LoginActivity login = waitForScreen(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_edit_account)).setText("libaba");
+        ((EditText) login.findViewById(R.id.login_edit_password)).setText("parent3001");
+        login.findViewById(R.id.login_btn_login).performClick();
+        waitForScreen(MainActivity.class);
+        ArticleDetailAct reader = openReader(null, 1);
+        until("the comments", () -> texts(reader).contains("花真好看！"), reader);
     }
 
     /** For a teacher: the old reader opens the comment screen, which adds the improper tab, which lists the comment marked improper. */

@@ -128,7 +128,7 @@ public class LegitimateCommentPresenter extends XhBasePresenter<ILegitimateComme
 
 			@Override
 			public void netSuccess() {
-				checkComment(response);
+				checkComment(AppConfig.get("LOAD_ARTICLE_COMMENT_LIST_RESPONSE", ArticleCommentListResponse.class));
 			}
 
 			@Override
