@@ -360,10 +360,9 @@ public class Utils {
         return mProgressDialog;
     }
 
-    public static <T> List<T> json2List(String json) {
+    public static <T> List<T> json2List(String json, Class<T> clazz) {
         Gson gson = new Gson();
-        List<T> t = gson.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        List<T> t = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
         return t;
     }
 
