@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import com.xh.common.db.daoservice.UserTimeEncryptionDbBean;
 import com.xh.common.util.SPUtils;
 import com.xh.common.util.Utils;
 import com.xh.common.util.XHAESUtil;
+import com.xh.common.widget.SwipeRecyclerView;
 import com.xh.reader.bean.daobean.UserInfoDTO;
 import com.xh.reader.my.ui.impl.AboutActivity;
 import com.xh.reader.my.ui.impl.FeedBackActivity;
@@ -43,6 +45,7 @@ import com.xh.reader.read.ui.impl.TimerOverActivity2Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -183,6 +186,22 @@ public class UnstartedScreensTest extends AppTestBase {
     public void oldMyCommentsShowsOwnComments() {
         signIn(PUPIL);
         waitForText(open(MyCommentActivity.class, new Intent()), "我也想看银河。");
+    }
+
+    /** Old my-comments page: a tap on an improper comment offers its deletion, which the confirm carries out */
+    @Test
+    public void oldMyCommentsDeletesAnImproperComment() throws Exception {
+        server("GET", "/api/v1/articles/comments/3/shield?userId=2001&actionType=1", null);
+        signIn(PUPIL);
+        MyCommentActivity page = open(MyCommentActivity.class, new Intent());
+        click(page.findViewById(R.id.my_improper_comment_layout_ll));
+        RecyclerView rows = ((SwipeRecyclerView) page.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.rvComment)).getRecyclerView();
+        waitUntil("the improper comment", () -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.comment_content_tv));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.layout_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
+        waitUntil("the comment deleted", () -> rows.getChildCount() == 0);
     }
 
     /** Reading-time and mute notices, after a teacher's reward and mute */

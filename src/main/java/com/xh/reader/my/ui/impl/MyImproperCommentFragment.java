@@ -94,6 +94,7 @@ public class MyImproperCommentFragment extends BaseFragment<IMyImproperCommentVi
             }
         });
         mCommentAdapter.setActivityJumpCallBack(mActivityJumpCallBack);
+        mCommentAdapter.setClickDeleteCallBack(mOnClickDeleteCallBack);
     }
 
     @Override
