@@ -1368,12 +1368,13 @@ public class PersonalRequest {
                 // This writes the same key as searchDbReq, so whichever search finished last owns
                 // SEARCH_DB_LIST.
                 AppConfig.put("SEARCH_DB_LIST", azInfoDTOS);
+                netReplyHearHodel.netSuccess("");
             }
 
             // A failure writes nothing, so SEARCH_DB_LIST keeps its previous contents.
             @Override
             public void failed(int code, String error) {
-
+                netReplyHearHodel.netFailure(code, error, null, error);
             }
         }, true);
 
